@@ -1,0 +1,16 @@
+/*
+ * Supplies one key code per soft key: -7 for the left one and -6 for the right one.
+ */
+package unnamed;
+
+public final class AltKeyMapper
+        extends KeyMapper {
+    public final int[] getLeftSoftKeys() {
+        int[] keys;
+        return keys = new int[]{-7};
+    }
+    public final int[] getRightSoftKeys() {
+        int[] keys;
+        return keys = new int[]{-6};
+    }
+}

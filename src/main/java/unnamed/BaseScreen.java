@@ -1,0 +1,236 @@
+package unnamed;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Represents a MIDP screen containing buttons.
+ */
+public class BaseScreen extends Canvas{
+    public Button [] screens;
+    
+    /**Current focused screen*/
+    public int currentIndex=-1;
+    
+    /**Reference to game*/
+    public GameCore game;
+    
+    /**
+     * Returns a percentange of Canvas.getWidth()
+     * @param percent . The percentage
+     */
+    public final int percentOfWidth(int percent){
+        return (int)(new Percent(getWidth())).divide(100L).multiply(percent).value();
+        
+    }
+    /**
+     * Returns a percentange of Canvas.getHeight()
+     * @param percent . The percentage
+     */
+    public final int percentOfHeight(int percent){
+        return (int)(new Percent(getHeight())).divide(100L).multiply(percent).value();
+    }
+    
+    private int keyAction=0;
+    
+    /**Screen kind*/
+    public int kind;
+    
+    /**Basic initialization*/
+    public BaseScreen(GameCore game,int kind,int left,int top,int spacing,int itemHeight){
+        //Full screen
+        setFullScreenMode(GameCore.visible);
+        this.kind=kind;
+        this.game=game;
+        this.left=left;
+        this.top=top;
+        this.itemHeight=itemHeight;
+        start();
+        getWidth();
+        getHeight();
+    }
+    
+    public int left,top, itemHeight;
+ 
+    /**
+     * Creates the items and focuses the first one
+     */
+    public final void start(){
+        createScreens();
+        if(screens!=null && screens.length>0) {
+         screens[++currentIndex].hold();
+        }
+    }
+    
+    /**template*/
+    public void createScreens(){
+        
+    }
+    /**
+     * Presses the focused item
+     */
+    public final void stopCurrent(){
+        if(currentIndex==-1) return;
+        screens[currentIndex].press();
+    }
+    
+    
+    
+    public void onEnter(){
+        
+    }
+    
+    
+    public void onExit(){
+        
+    }
+    
+    public void moveUp(){
+        previousScreen();
+    }
+    
+    public void moveDown(){
+        nextScreen();
+    }
+    
+    /**Sets the previous screen as current*/
+    public void previousScreen(){
+        if(currentIndex==-1) return;
+        if(currentIndex>0){
+            screens[currentIndex].release();
+            screens[--currentIndex].hold();
+        }
+    }
+    /**Sets the next screen as current*/
+    public void nextScreen(){
+        if(currentIndex==-1) return;
+        if(currentIndex<screens.length-1){
+            screens[currentIndex].release();
+            screens[++currentIndex].hold();
+        }
+    }
+    
+    /**
+     * Paints a single item
+     */
+    public static void drawScreen(Graphics g,Button serbeen){
+        serbeen.paint(g);
+    }
+    
+    /**
+     *Draws all the items
+     **/
+    public void drawScreens(Graphics g){
+        if(screens==null) return;
+        for(int i=0;i<screens.length;i++){
+            drawScreen(g,screens[i]);
+        }
+    }
+    
+    
+    //Template
+    public void drawOverlay(Graphics g){
+	
+    }
+    
+    /**
+     * Draws the screen background image
+     */
+    public void drawBackground(Graphics g){
+        g.drawImage(GameCore.images[50],this.getWidth()/2,this.getHeight()/2,Graphics.HCENTER|Graphics.VCENTER);
+    }
+    
+    public int scrollOffset;
+    
+    /**
+     * The screen is cleared before each paint.
+     */
+    public void clearBackground(Graphics g){
+        g.setColor(GameCore.lookupKey);
+        g.fillRect(0,0,g.getClipWidth(),g.getClipHeight());
+    }
+    public void paint(Graphics g){
+        clearBackground(g);
+        //paint background here
+	drawBackground(g);
+        if(screens!=null){
+            if(currentIndex==screens.length-1)
+            {
+                g.translate(0,scrollOffset);
+            }else g.translate(0, 0);
+            
+        }
+        drawScreens(g);
+        drawOverlay(g);
+        
+    }
+    
+    //key actions
+    public void onRepeatDown(){
+        
+        
+    }
+    
+    
+    public void onRepeatUp(){
+        
+        
+    }
+    
+    public void keyRepeated(int keyCode){
+        keyAction=getGameAction(keyCode);
+        
+        switch(keyAction){
+            
+            
+            case Canvas.UP:
+            {onRepeatUp();
+             break;
+            }
+            case Canvas.DOWN:
+            {onRepeatDown();
+             break;
+            }
+        }
+        repaint();
+    }
+    
+    public void keyPressed(int keyCode){
+        keyAction=getGameAction(keyCode);
+        
+        switch(keyAction){
+            case Canvas.UP:
+            {moveUp();
+             break;
+             
+             
+            }
+            case Canvas.DOWN:
+            {
+                moveDown();
+                break;
+            }
+            case Canvas.FIRE: {stopCurrent();
+             break;
+            }
+            case Canvas.RIGHT:{ onExit();
+             break;
+            }
+            
+            case Canvas.LEFT:{onEnter();
+             break;
+            }
+             
+            default:{
+                System.currentTimeMillis();
+            }
+        }
+        
+        
+        
+        
+        repaint();
+        
+        
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+public final class FrameRegulator {
+    private int targetPeriod;
+    public long level;
+    private long now;
+    private long lastTick;
+    public int fps;
+    private int frameCount;
+    public int period;
+
+    public FrameRegulator(int targetFps) {
+        this.frameCount = 1;
+        this.period = 1000;
+        this.targetPeriod = 1000 / targetFps;
+        this.lastTick = System.currentTimeMillis();
+        this.now = this.lastTick;
+        this.level = targetFps;
+    }
+
+    public final void tick() {
+        this.now = System.currentTimeMillis();
+        if (this.now - this.lastTick > this.period) {
+            this.lastTick = this.now;
+            if (this.frameCount != 0) {
+                if (this.frameCount > this.targetPeriod) {
+                    if (GameConfig.frameDelay > 0) {
+                        GameConfig.frameDelay -= 5;
+                    } else {
+                        this.level++;
+                    }
+                }
+                if (this.frameCount < this.targetPeriod) {
+                    if (this.level > 1L) {
+                        this.level--;
+                    } else {
+                        GameConfig.frameDelay += 5;
+                    }
+                }
+            }
+            this.fps = this.frameCount;
+            this.frameCount = 1;
+            return;
+        }
+        this.frameCount++;
+    }
+}

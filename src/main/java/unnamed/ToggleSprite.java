@@ -1,0 +1,124 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Sprite that opens step by step once triggered and can close again.
+ */
+public final class ToggleSprite extends Sprite{
+    
+    private int currentWidth,fullWidth,stepWidth;
+    private Piece cell;
+    public static int size=6;
+    
+    private long lastTick,startTick=System.currentTimeMillis();
+    
+    private int stateIdle=0;
+    private int stateOpening=1;
+    private int stateOpen=2;
+    private int stateClosing=3;
+    private int state=stateIdle;
+    
+    public final void paintLarge(Graphics g,int x,int y){
+        g.setColor(color);
+        g.drawLine(x,y,x+6-1,y+6-1);
+        g.drawLine(x+6-1,y,x,y+6-1);
+        
+        g.setColor(0x000000);
+        g.fillRect(x+2,y+2,2,2);
+    }
+    
+    
+    public final void paintMedium(Graphics g,int x,int y){
+        g.setColor(color);
+        g.drawLine(x,y,x+6-1,y+6-1);
+        g.drawLine(x+6-1,y,x,y+6-1);
+        
+        g.setColor(0x000000);
+        g.fillRect(x+2,y+2,2,2);
+    }
+    
+    
+    public final void paintSmall(Graphics g,int x,int y){
+        g.setColor(color);
+        g.drawLine(x,y,x+4-1,y+4-1);
+        g.drawLine(x+4-1,y,x,y+4-1);
+        
+        g.setColor(0x000000);
+        g.fillRect(x+1,y+1,2,2);
+    }
+    
+    
+    public final int getImageIndex(){
+        return 100;
+    }
+    
+    public final void init(){
+        size=8;
+    }
+    
+    public ToggleSprite(byte value,byte x,byte y){
+        super(value,x,y);
+        cell=GameCore.tiles[index];
+        currentWidth=(GameCore.images[0].getWidth()*GameCore.frameDelay*size)/Config.scaleDivisor;
+        fullWidth=currentWidth;
+        stepWidth=currentWidth/4;
+        
+        cell.highlighted=true;
+        animated=true;
+    }
+    
+    /**set to opening*/
+    public final void onReset(){
+        if(state==stateIdle){ state=stateOpening;
+        
+        configureExtra(true,4,1,1);
+        currentWidth-=stepWidth;
+        }
+        if(state==stateClosing) { state=stateOpen;
+        configureExtra(true,2,5,5);
+        }
+    }
+    /**Set to closing*/
+    public final void onEnter(){
+        if(state==stateOpening) { state=stateIdle;
+        
+        configureExtra(false,1,1,1);
+        currentWidth=fullWidth;
+        }
+        if(state==stateOpen) { state=stateClosing;
+        
+        configureExtra(false,1,7,7);
+        
+        }
+    }
+    
+    
+    public final void onUpdate(){
+        GameCore.images[0].getWidth();
+        
+        lastTick=System.currentTimeMillis();
+        
+        if(lastTick-startTick> stepWidth){
+            if(state == stateOpening){
+                if(currentWidth>0){currentWidth -=stepWidth;startTick=lastTick;}
+                else {state = stateOpen;
+                configureExtra(true,2,5,6);
+                cell.highlighted=false;
+                }
+            }
+            
+            startTick=lastTick;
+            selectNext();
+        }
+    }
+    
+    
+    
+    
+    
+    
+    public final boolean isExtended(){
+        return true;
+    }
+}
