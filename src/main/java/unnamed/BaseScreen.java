@@ -20,7 +20,7 @@ public class BaseScreen extends Canvas{
      * @param percent . The percentage
      */
     public final int percentOfWidth(int percent){
-        return (int)(new Percent(getWidth())).divide(100L).multiply(percent).value();
+        return (int)(new Percent(getWidth())).divide(100L).multiply(percent).toLong();
         
     }
     /**
@@ -28,7 +28,7 @@ public class BaseScreen extends Canvas{
      * @param percent . The percentage
      */
     public final int percentOfHeight(int percent){
-        return (int)(new Percent(getHeight())).divide(100L).multiply(percent).value();
+        return (int)(new Percent(getHeight())).divide(100L).multiply(percent).toLong();
     }
     
     private int keyAction=0;
@@ -51,6 +51,9 @@ public class BaseScreen extends Canvas{
     }
     
     public int left,top, itemHeight;
+    
+    /**Row pitch of the items*/
+    public int width;
  
     /**
      * Creates the items and focuses the first one
@@ -146,7 +149,7 @@ public class BaseScreen extends Canvas{
      * The screen is cleared before each paint.
      */
     public void clearBackground(Graphics g){
-        g.setColor(GameCore.lookupKey);
+        g.setColor(GameCore.key);
         g.fillRect(0,0,g.getClipWidth(),g.getClipHeight());
     }
     public void paint(Graphics g){

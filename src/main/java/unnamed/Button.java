@@ -131,7 +131,7 @@ public class Button {
         g.drawString(this.text, this.x + this.contentX, this.y + this.contentY, 20);
     }
 
-    public final void drawContent(Graphics g) {
+    public void drawContent(Graphics g) {
         switch (this.contentType) {
             case 0: drawText(g); break;
             case 1: drawIcon(g); break;
@@ -151,6 +151,8 @@ public class Button {
     }
 
     public void onStateChange(int state) {}
+
+    public void activate() {}
 
     public void drawPressed(Graphics g) {
         g.setColor(0);

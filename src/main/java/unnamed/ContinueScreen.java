@@ -6,7 +6,6 @@ import javax.microedition.lcdui.Graphics;
  * Full-screen image that returns to the game on a matching key.
  */
 public final class ContinueScreen extends BaseScreen{
-    private int hintOffset;
     public ContinueScreen(GameCore game){
         //100% width and height
         super(game,1,100,100,0,0);
@@ -16,14 +15,14 @@ public final class ContinueScreen extends BaseScreen{
 	
     }
     public final void paint(Graphics g){
-	int resId=101 + hintOffset;
+	int resId=100 + Layout.playerIndex;
 	g.drawImage(GameCore.images[resId],getWidth()/2,getHeight(),Graphics.BOTTOM|Graphics.HCENTER);
     }
     public final void drawScreens(Graphics g){
         
     }
     public final void keyPressed(int keyCode){
-        if(GameCore.config.matchesKey(keyCode) || keyCode == KeyMapper.key1()){
+        if(GameCore.menu.isLeftSoftKey(keyCode) || keyCode == KeyMapper.key1()){
 	    game.showGameScreen();
 	}
     }

@@ -52,6 +52,15 @@ public final class EndScreen extends BaseScreen {
     }
 
     /**
+     * Selects the saved entry and rebuilds the counter from its progress.
+     */
+    public final void reset() {
+        LevelSelector levels = (LevelSelector)this.screens[0];
+        levels.selectIndex(this.profile.selectedIndex);
+        levels.refresh();
+    }
+
+    /**
      * Nothing is built when profile is null. width is reused as the row pitch, button height plus
      * 5. Rows run image, selector, image, counter, link, label. The counter is created first
      * because the selector and the link keep references to it.
@@ -69,7 +78,7 @@ public final class EndScreen extends BaseScreen {
             this.screens[0] = levels;
             this.imageItems[1] = new MenuImage(this, GameCore.images[87], this.percentOfWidth(this.left), baseY + this.width * 2, Button.defaultWidth, Button.defaultHeight, this.game, null);
             this.screens[2] = new MenuLinkItem(this, GameCore.images[61], this.percentOfWidth(this.left), baseY + this.width * 4, Button.defaultWidth, Button.defaultHeight, super.game, levels, counter);
-            this.screens[3] = new Label(GameCore.images[54], this.percentOfWidth(this.left), baseY + this.width * 5, GameCore.images[54].getWidth() + 8, Button.defaultHeight, super.game);
+            this.screens[3] = new ActionButton(GameCore.images[54], this.percentOfWidth(this.left), baseY + this.width * 5, GameCore.images[54].getWidth() + 8, Button.defaultHeight, super.game, 5, 2);
             int bottom;
             // If the label's bottom edge passes the screen height, scrollOffset becomes the
             // negative overshoot; bottom 175 on a 160-pixel screen gives -15.

@@ -24,8 +24,8 @@ public final class FrameRegulator {
             this.lastTick = this.now;
             if (this.frameCount != 0) {
                 if (this.frameCount > this.targetPeriod) {
-                    if (GameConfig.frameDelay > 0) {
-                        GameConfig.frameDelay -= 5;
+                    if (GameCore.frameDelay > 0) {
+                        GameCore.frameDelay -= 5;
                     } else {
                         this.level++;
                     }
@@ -34,7 +34,7 @@ public final class FrameRegulator {
                     if (this.level > 1L) {
                         this.level--;
                     } else {
-                        GameConfig.frameDelay += 5;
+                        GameCore.frameDelay += 5;
                     }
                 }
             }

@@ -103,6 +103,8 @@ public final class GameCore{
 	
 	private BaseScreen optionsScreen; //11
 	
+	public BaseScreen hintScreen;
+	
 
 
 	
@@ -132,7 +134,7 @@ public final class GameCore{
     
     public static boolean soundKey = true;
 	
-    public static boolean enabled = true;
+    public static boolean visible = true;
 	
     private static RecordStore openStore(String nameStore) {
     	
@@ -288,19 +290,19 @@ public final class GameCore{
 		switch (tileSize) {
 			
 		case 16:
-			Layout.tileScale = 4;
+			Layout.scale = 4;
 			break;
 			
 		case 24:
-			Layout.tileScale = 6;
+			Layout.scale = 6;
 			break;
 			
 		case 32:
-			Layout.tileScale = 8;
+			Layout.scale = 8;
 			break;
 			
 		default:
-			Layout.tileScale = 4;
+			Layout.scale = 4;
 			break;
 		}
 		
@@ -319,7 +321,7 @@ public final class GameCore{
 	public static Player player;
 	private int midiIndex = 0;
 	public int midiTrack = 1;
-	public static long tickDelay = 20L;
+	public static long tickMillis = 20L;
     
     private static InputStream openMidi(int index) {
     
@@ -488,7 +490,7 @@ public final class GameCore{
 
 		aboutScreen = new HeaderScreen(this, 1);
 		
-		new ContinueScreen(this);
+		hintScreen = new ContinueScreen(this);
 		helpScreen = new LogoScreen(this, 1);
 
 		levelSelectScreen = new PopupScreen(this);
@@ -575,7 +577,7 @@ public final class GameCore{
 		
 		board.update();
 		
-		if (!board.paused && board.ready) ItemAnimator.startAll();
+		if (!board.paused && board.cursorMode) ItemAnimator.startAll();
 		
 	}
 	
@@ -661,7 +663,7 @@ public final class GameCore{
 	
 	private void resetLevelState(){
 		
-		if(exitTile != null) exitTile.dispose();
+		if(exitTile != null) exitTile.stop();
 		
 		exitTile = null;
 		
@@ -729,7 +731,7 @@ public final class GameCore{
 	
 	public final void showLevelChooser(){
 		
-		((PopupScreen)levelSelectScreen).setMessage(episodes.getSelectedCode() + 1);
+		((PopupScreen)levelSelectScreen).setValue(episodes.getSelectedCode() + 1);
 		
 		display.setCurrent(levelSelectScreen);
 		
@@ -1165,12 +1167,12 @@ public final class GameCore{
 			break;
 
 		case 4:
-			sprite = new PickupSprite(tileXPos, tileYPos, actionCode, this);
+			sprite = new EndButton(tileXPos, tileYPos, actionCode, this);
 			mapLayers[0].cells[tileYPos * mapWidth + tileXPos] = sprite;
 			break;
 
 		case 5:
-			sprite = new BonusSprite(tileXPos, tileYPos, actionCode);
+			sprite = new PickupSprite(tileXPos, tileYPos, actionCode);
 			mapLayers[0].cells[tileYPos * mapWidth + tileXPos] = sprite;
 			break;
 

@@ -31,11 +31,11 @@ public final class ItemAnimator implements Runnable
         stopped = true;
     }
 
-    public static void pause() {
+    public static void startAll() {
         paused = true;
     }
 
-    public static void resume() {
+    public static void stopAll() {
         paused = false;
     }
     
@@ -65,8 +65,8 @@ public final class ItemAnimator implements Runnable
 
     private static void notifyMatch(Piece piece) {
         try {
-            if (piece.tileX == GameCore.exitTile.tileX && piece.tileY == GameCore.exitTile.tileY) {
-                GameCore.exitTile.onAttached();
+            if (piece.tileX == GameCore.exitTile.column && piece.tileY == GameCore.exitTile.row) {
+                GameCore.exitTile.finish();
             }
         } catch (Exception e) {}
     }
@@ -153,7 +153,7 @@ public final class ItemAnimator implements Runnable
                 }
                 
                 float speedFactor;
-                if ((speedFactor = (float)((double)GameConfig.frameRate / 33.0D)) == 0.0F)
+                if ((speedFactor = (float)((double)Layout.fps / 33.0D)) == 0.0F)
                     speedFactor = 1.0F;
                 
                 sleepMs = (int)(1500.0F / speedFactor);

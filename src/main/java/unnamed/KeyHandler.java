@@ -10,28 +10,28 @@ public final class KeyHandler {
     public static void handleNumberKey(int key) {
         try {
             if (key == KeyMapper.gameRight()) {
-                GameCore.exitTile.setDirection(4);
+                GameCore.exitTile.onMoveFinished(4);
             }
             if (key == KeyMapper.gameLeft()) {
-                GameCore.exitTile.setDirection(3);
+                GameCore.exitTile.onMoveFinished(3);
             }
             if (key == KeyMapper.gameUp()) {
-                GameCore.exitTile.setDirection(1);
+                GameCore.exitTile.onMoveFinished(1);
             }
             if (key == KeyMapper.gameDown()) {
-                GameCore.exitTile.setDirection(2);
+                GameCore.exitTile.onMoveFinished(2);
             }
             if (key == KeyMapper.key6()) {
-                GameCore.exitTile.setDirection(4);
+                GameCore.exitTile.onMoveFinished(4);
             }
             if (key == KeyMapper.key4()) {
-                GameCore.exitTile.setDirection(3);
+                GameCore.exitTile.onMoveFinished(3);
             }
             if (key == KeyMapper.key2()) {
-                GameCore.exitTile.setDirection(1);
+                GameCore.exitTile.onMoveFinished(1);
             }
             if (key == KeyMapper.key8()) {
-                GameCore.exitTile.setDirection(2);
+                GameCore.exitTile.onMoveFinished(2);
             }
         } catch (Exception e) {}
     }
@@ -41,22 +41,22 @@ public final class KeyHandler {
             if (key == KeyMapper.keyStar()) {
                 this.game.board.cursorMode = !this.game.board.cursorMode;
                 if (this.game.board.cursorMode) {
-                    SoundControl.start();
+                    ItemAnimator.startAll();
                 } else {
-                    SoundControl.stop();
+                    ItemAnimator.stopAll();
                 }
             }
 
             if (key == KeyMapper.keyHash()) {
                 this.game.board.paused = !this.game.board.paused;
                 if (this.game.board.paused) {
-                    SoundControl.stop();
+                    ItemAnimator.stopAll();
                 } else if (this.game.board.cursorMode) {
-                    SoundControl.start();
+                    ItemAnimator.startAll();
                 }
             }
 
-            if (GameCore.config.isMenuKey(key)) {
+            if (GameCore.menu.isLeftSoftKey(key)) {
                 this.game.showMainMenu();
             }
 
@@ -67,7 +67,7 @@ public final class KeyHandler {
             if (key == KeyMapper.gameRight()) {
                 if (this.game.board.cursorMode) {
                     if (!this.game.board.paused) {
-                        GameCore.exitTile.moveRight();
+                        GameCore.exitTile.tryMoveRight();
                     }
                 } else {
                     this.game.board.scrollX++;
@@ -77,7 +77,7 @@ public final class KeyHandler {
             if (key == KeyMapper.gameLeft()) {
                 if (this.game.board.cursorMode) {
                     if (!this.game.board.paused) {
-                        GameCore.exitTile.moveLeft();
+                        GameCore.exitTile.tryMoveLeft();
                     }
                 } else {
                     this.game.board.scrollX--;
@@ -87,7 +87,7 @@ public final class KeyHandler {
             if (key == KeyMapper.gameUp()) {
                 if (this.game.board.cursorMode) {
                     if (!this.game.board.paused) {
-                        GameCore.exitTile.moveUp();
+                        GameCore.exitTile.tryMoveUp();
                     }
                 } else {
                     this.game.board.scrollY--;
@@ -97,7 +97,7 @@ public final class KeyHandler {
             if (key == KeyMapper.gameDown()) {
                 if (this.game.board.cursorMode) {
                     if (!this.game.board.paused) {
-                        GameCore.exitTile.moveDown();
+                        GameCore.exitTile.tryMoveDown();
                     }
                 } else {
                     this.game.board.scrollY++;
@@ -107,7 +107,7 @@ public final class KeyHandler {
             if (key == KeyMapper.key6()) {
                 if (this.game.board.cursorMode) {
                     if (!this.game.board.paused) {
-                        GameCore.exitTile.moveRight();
+                        GameCore.exitTile.tryMoveRight();
                     }
                 } else {
                     this.game.board.scrollX++;
@@ -117,7 +117,7 @@ public final class KeyHandler {
             if (key == KeyMapper.key4()) {
                 if (this.game.board.cursorMode) {
                     if (!this.game.board.paused) {
-                        GameCore.exitTile.moveLeft();
+                        GameCore.exitTile.tryMoveLeft();
                     }
                 } else {
                     this.game.board.scrollX--;
@@ -127,7 +127,7 @@ public final class KeyHandler {
             if (key == KeyMapper.key2()) {
                 if (this.game.board.cursorMode) {
                     if (!this.game.board.paused) {
-                        GameCore.exitTile.moveUp();
+                        GameCore.exitTile.tryMoveUp();
                     }
                 } else {
                     this.game.board.scrollY--;
@@ -144,7 +144,7 @@ public final class KeyHandler {
                 if (this.game.board.paused) {
                     return;
                 }
-                GameCore.exitTile.moveDown();
+                GameCore.exitTile.tryMoveDown();
             }
         } catch (Exception e) {}
     }

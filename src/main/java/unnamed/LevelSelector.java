@@ -1,7 +1,7 @@
 /*
  * Carousel of entry icons that keeps a second carousel, the counter, in step with it. Whenever its
  * selection changes, the counter's options are rebuilt from the matching entry's value and
- * getLimit(), and the counter moves to that entry's index.
+ * optionCount(), and the counter moves to that entry's index.
  */
 package unnamed;
 
@@ -18,8 +18,8 @@ public final class LevelSelector extends CarouselSprite {
     }
 
     public final void refresh() {
-        this.counter.setOptions(buildLevels(EndScreen.getProfile(this.owner).get(this.selectedIndex).value, EndScreen.getProfile(this.owner).get(this.selectedIndex).getLimit()));
-        this.counter.selectIndex(EndScreen.getProfile(this.owner).get(this.selectedIndex).index);
+        this.counter.setOptionAnimations(buildLevels(EndScreen.getProfile(this.owner).get(this.selectedIndex).selected, EndScreen.getProfile(this.owner).get(this.selectedIndex).optionCount()));
+        this.counter.selectIndex(EndScreen.getProfile(this.owner).get(this.selectedIndex).current);
     }
 
     /**
@@ -50,13 +50,13 @@ public final class LevelSelector extends CarouselSprite {
         // The superclass moves selectedIndex first, so the counter is rebuilt for the newly chosen
         // entry.
         super.selectPrevious();
-        this.counter.setOptions(buildLevels(EndScreen.getProfile(this.owner).get(this.selectedIndex).value, EndScreen.getProfile(this.owner).get(this.selectedIndex).getLimit()));
-        this.counter.selectIndex(EndScreen.getProfile(this.owner).get(this.selectedIndex).index);
+        this.counter.setOptionAnimations(buildLevels(EndScreen.getProfile(this.owner).get(this.selectedIndex).selected, EndScreen.getProfile(this.owner).get(this.selectedIndex).optionCount()));
+        this.counter.selectIndex(EndScreen.getProfile(this.owner).get(this.selectedIndex).current);
     }
 
     public final void selectNext() {
         super.selectNext();
-        this.counter.setOptions(buildLevels(EndScreen.getProfile(this.owner).get(this.selectedIndex).value, EndScreen.getProfile(this.owner).get(this.selectedIndex).getLimit()));
-        this.counter.selectIndex(EndScreen.getProfile(this.owner).get(this.selectedIndex).index);
+        this.counter.setOptionAnimations(buildLevels(EndScreen.getProfile(this.owner).get(this.selectedIndex).selected, EndScreen.getProfile(this.owner).get(this.selectedIndex).optionCount()));
+        this.counter.selectIndex(EndScreen.getProfile(this.owner).get(this.selectedIndex).current);
     }
 }

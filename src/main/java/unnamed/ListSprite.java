@@ -22,27 +22,27 @@ public final class ListSprite extends Sprite{
     
     public final void paintSmall(Graphics g,int x,int y){
         g.setColor(color);
-        g.drawLine(x+1,y,x+1,y+Layout.cellSize-1);
-        g.drawLine(x+2,y,x+2,y+Layout.cellSize-1);
-        g.drawLine(x,y+1,x+Layout.cellSize-1,y+1);
-        g.drawLine(x,y+2,x+Layout.cellSize-1,y+2);
+        g.drawLine(x+1,y,x+1,y+Layout.scale-1);
+        g.drawLine(x+2,y,x+2,y+Layout.scale-1);
+        g.drawLine(x,y+1,x+Layout.scale-1,y+1);
+        g.drawLine(x,y+2,x+Layout.scale-1,y+2);
     }
     
     public final void paintMedium(Graphics g,int x,int y){
         g.setColor(color);
-        g.drawLine(x+2,y,x+2,y+Layout.cellSize-1);
-        g.drawLine(x+3,y,x+3,y+Layout.cellSize-1);
-        g.drawLine(x,y+2,x+Layout.cellSize-1,y+2);
-        g.drawLine(x,y+3,x+Layout.cellSize-1,y+3);
+        g.drawLine(x+2,y,x+2,y+Layout.scale-1);
+        g.drawLine(x+3,y,x+3,y+Layout.scale-1);
+        g.drawLine(x,y+2,x+Layout.scale-1,y+2);
+        g.drawLine(x,y+3,x+Layout.scale-1,y+3);
     }
     
     
     public final void paintLarge(Graphics g,int x,int y){
         g.setColor(color);
-        g.drawLine(x+3,y,x+3,y+Layout.cellSize-1);
-        g.drawLine(x+4,y,x+4,y+Layout.cellSize-1);
-        g.drawLine(x,y+3,x+Layout.cellSize-1,y+3);
-        g.drawLine(x,y+4,x+Layout.cellSize-1,y+4);
+        g.drawLine(x+3,y,x+3,y+Layout.scale-1);
+        g.drawLine(x+4,y,x+4,y+Layout.scale-1);
+        g.drawLine(x,y+3,x+Layout.scale-1,y+3);
+        g.drawLine(x,y+4,x+Layout.scale-1,y+4);
     }
     
     
@@ -86,13 +86,13 @@ public final class ListSprite extends Sprite{
         Enumeration e=items.elements();
 	while(e.hasMoreElements()){
 	    currentItem=(SlidingItem)e.nextElement();
-	    currentItem.loadImage();
+	    currentItem.toggle();
 	}
     }
     //override
     public final void attach(Config config){
         super.attach(config);
 	loadImage();
-	if(GameCore.musicEnabled && bindCount<3){ System.out.println("bindPlayer:");Layout.playerBound =true;Layout.playerIndex=bindCount++;ItemAnimator.resume();if(bindCount==3) GameCore.musicEnabled=false;}
+	if(GameCore.soundKey && bindCount<3){ System.out.println("bindPlayer:");Layout.playerBound =true;Layout.playerIndex=bindCount++;ItemAnimator.stopAll();if(bindCount==3) GameCore.soundKey=false;}
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Marker extends Unit {
+public final class Marker extends KeyLabel {
     public final int getImageIndex() {
         int idx = 0;
         switch (this.mode) {

@@ -17,7 +17,7 @@ public final class MenuImage
         this.drawContent(g);
     }
 
-    public MenuImage(EndScreen owner, Image link, int x, int y, int width, int height, GameCore game, MenuHandler menu) {
+    public MenuImage(EndScreen owner, Image link, int x, int y, int width, int height, GameCore game, KeyHandler menu) {
         this(owner, link, x, y, width, height);
     }
 }

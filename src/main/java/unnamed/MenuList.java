@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class MenuList extends Panel
+public final class MenuList extends BaseScreen
 {
     public int topY;
 

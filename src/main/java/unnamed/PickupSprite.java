@@ -85,7 +85,7 @@ public final class PickupSprite extends Sprite{
     
     
     public final void onAttached(){
-        parent.addAmount(maxWidth);
+        parent.addBonus(maxWidth);
         
         GameCore.mapLayers[0].cells[index]=null;
         GameCore.mapObjects[index]=null;
@@ -94,7 +94,7 @@ public final class PickupSprite extends Sprite{
     public PickupSprite(byte value,byte x,byte y){
         super(value,x,y);
         animated=true;
-        maxWidth=(GameCore.images[0].getWidth()*startValue)/Config.scaleDivisor;
+        maxWidth=(GameCore.images[0].getWidth()*startValue)/Config.stepSize;
     }
     public final boolean isExtended(){
         return true;

@@ -33,7 +33,7 @@ public final class Piece extends Sprite {
 
     public final void paint(Graphics g, int x, int y) {
         g.setColor(this.color);
-        g.fillRect(x, y, GameConfig.tileSize, GameConfig.tileSize);
+        g.fillRect(x, y, Layout.scale, Layout.scale);
     }
 
     public final void onAttached() {
@@ -44,8 +44,8 @@ public final class Piece extends Sprite {
                         || this.moveRight
                         || this.moveLeft
                         || this.pendingMove)
-                && GameCore.mapLayers[3].items[this.index] != null) {
-            GameCore.mapLayers[3].items[this.index].onEnter();
+                && GameCore.mapLayers[3].cells[this.index] != null) {
+            GameCore.mapLayers[3].cells[this.index].onEnter();
         }
 
         if (this.moveUp) {
@@ -76,7 +76,7 @@ public final class Piece extends Sprite {
             this.waitingUp = true;
             configure(true, 4, 0);
             this.pendingMove = false;
-            ((Sprite) GameCore.mapLayers[2].items[this.index]).visible = true;
+            ((Sprite) GameCore.mapLayers[2].cells[this.index]).visible = true;
         }
     }
 
@@ -95,14 +95,14 @@ public final class Piece extends Sprite {
 
         configure(true, 1, 0);
         this.image = this.selectedImage;
-        ((Sprite) GameCore.mapLayers[2].items[this.index]).visible = true;
+        ((Sprite) GameCore.mapLayers[2].cells[this.index]).visible = true;
 
         if (!this.moveLeft
                 && !this.moveRight
                 && !this.moveUp
                 && !this.moveDown
-                && GameCore.mapLayers[3].items[this.index] != null) {
-            GameCore.mapLayers[3].items[this.index].onReset();
+                && GameCore.mapLayers[3].cells[this.index] != null) {
+            GameCore.mapLayers[3].cells[this.index].onReset();
         }
 
         switch (direction) {
@@ -173,7 +173,7 @@ public final class Piece extends Sprite {
         this.animated = true;
         configure(true, 4, 0);
         this.pendingMove = true;
-        ((Sprite) GameCore.mapLayers[2].items[this.index]).visible = false;
+        ((Sprite) GameCore.mapLayers[2].cells[this.index]).visible = false;
 
         if (this.tileX != GameCore.mapWidth - 1
                 && GameCore.tiles[this.index + 1] != null) {
@@ -251,12 +251,12 @@ public final class Piece extends Sprite {
         this.lastTick = this.lastUpdate;
 
         if (this.pendingMove) {
-            nextFrame();
+            selectNext();
         }
 
         if (this.waitingUp) {
             if (this.selected != 3) {
-                nextFrame();
+                selectNext();
             } else {
                 this.waitingUp = false;
             }
@@ -264,7 +264,7 @@ public final class Piece extends Sprite {
 
         if (this.waitingLeft) {
             if (this.selected != 3) {
-                nextFrame();
+                selectNext();
             } else {
                 this.waitingLeft = false;
             }
@@ -272,7 +272,7 @@ public final class Piece extends Sprite {
 
         if (this.waitingDown) {
             if (this.selected != 3) {
-                nextFrame();
+                selectNext();
             } else {
                 this.waitingDown = false;
             }
@@ -280,7 +280,7 @@ public final class Piece extends Sprite {
 
         if (this.waitingRight) {
             if (this.selected != 3) {
-                nextFrame();
+                selectNext();
             } else {
                 this.waitingRight = false;
             }
@@ -288,7 +288,7 @@ public final class Piece extends Sprite {
 
         if (this.waitingStill) {
             if (this.selected != 3) {
-                nextFrame();
+                selectNext();
             } else {
                 this.waitingStill = false;
             }

@@ -4,19 +4,19 @@ import javax.microedition.lcdui.Graphics;
 
 public final class PopupScreen extends BaseScreen {
 
-	public NumberLabel label;
+	public ImageText label;
 
 	public final void setValue(int value) {
-		label = new NumberLabel(value);
+		label = new ImageText(value);
 	}
 
 	public final void createScreens() {
 		this.screens = new Button[this.kind];
-		this.screens[0] = new ActionButton(GameCore.images[113], 0, buttonY(this.buttonRow), GameCore.images[113].getWidth() + 8, Button.defaultHeight, this.game, 4, 3);
+		this.screens[0] = new ActionButton(GameCore.images[113], 0, percentOfHeight(this.top), GameCore.images[113].getWidth() + 8, Button.defaultHeight, this.game, 4, 3);
 		final GameCore game = this.game;
-		this.screens[1] = new Button(GameCore.images[114], getWidth(), buttonY(this.buttonRow), GameCore.images[114].getWidth() + 8, Button.defaultHeight, 6, 3) {
+		this.screens[1] = new Button(GameCore.images[114], getWidth(), percentOfHeight(this.top), GameCore.images[114].getWidth() + 8, Button.defaultHeight, 6, 3) {
 			public final void activate() {
-				game.closePopup();
+				game.loadNextLevel();
 			}
 		};
 	}
@@ -51,23 +51,23 @@ public final class PopupScreen extends BaseScreen {
 	}
 
 	public final void keyPressed(int keyCode) {
-		int key = GameCore.keyHandler.translate(keyCode, this);
-		if (GameCore.keyHandler.isLeftSoftKey(key) || key == KeyMap.leftAction()) {
+		int key = GameCore.menu.mapKey(keyCode, this);
+		if (GameCore.menu.isLeftSoftKey(key) || key == KeyMapper.gameLeft()) {
 			this.screens[0].press();
 		}
-		if (GameCore.keyHandler.isRightSoftKey(key) || key == KeyMap.rightAction()) {
+		if (GameCore.menu.isRightSoftKey(key) || key == KeyMapper.gameRight()) {
 			this.screens[1].press();
 		}
 		repaint();
 	}
 
 	public final void keyReleased(int keyCode) {
-		int key = GameCore.keyHandler.translate(keyCode, this);
-		if (GameCore.keyHandler.isLeftSoftKey(key) || key == KeyMap.leftAction()) {
+		int key = GameCore.menu.mapKey(keyCode, this);
+		if (GameCore.menu.isLeftSoftKey(key) || key == KeyMapper.gameLeft()) {
 			this.screens[0].release();
 			this.screens[0].activate();
 		}
-		if (GameCore.keyHandler.isRightSoftKey(key) || key == KeyMap.rightAction()) {
+		if (GameCore.menu.isRightSoftKey(key) || key == KeyMapper.gameRight()) {
 			this.screens[1].release();
 			this.screens[1].activate();
 		}

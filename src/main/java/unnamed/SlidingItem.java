@@ -19,39 +19,39 @@ public final class SlidingItem extends Sprite implements Runnable
     private void drawThinEdge(Graphics g, int x, int y) {
         if (this.orientation == 0) {
             g.setColor(this.color);
-            g.fillRect(x, y + 3, GameConfig.scale, 1);
+            g.fillRect(x, y + 3, Layout.scale, 1);
         }
         if (this.orientation == 1) {
             g.setColor(this.color);
-            g.fillRect(x, y, 1, GameConfig.scale);
+            g.fillRect(x, y, 1, Layout.scale);
         }
     }
 
     private void drawMediumEdge(Graphics g, int x, int y) {
         if (this.orientation == 0) {
             g.setColor(this.color);
-            g.fillRect(x, y + 5, GameConfig.scale, 1);
+            g.fillRect(x, y + 5, Layout.scale, 1);
         }
         if (this.orientation == 1) {
             g.setColor(this.color);
-            g.fillRect(x, y, 1, GameConfig.scale);
+            g.fillRect(x, y, 1, Layout.scale);
         }
     }
 
     private void drawThickEdge(Graphics g, int x, int y) {
         if (this.orientation == 0) {
             g.setColor(this.color);
-            g.fillRect(x, y + 6, GameConfig.scale, 2);
+            g.fillRect(x, y + 6, Layout.scale, 2);
         }
         if (this.orientation == 1) {
             g.setColor(this.color);
-            g.fillRect(x, y, 2, GameConfig.scale);
+            g.fillRect(x, y, 2, Layout.scale);
         }
     }
 
     public final void paint(Graphics g, int x, int y) {
         if (this.extended) {
-            switch (GameConfig.scale) {
+            switch (Layout.scale) {
                 case 4:
                     this.drawThinEdge(g, x, y);
                     break;
@@ -67,7 +67,7 @@ public final class SlidingItem extends Sprite implements Runnable
             }
         } else {
             g.setColor(this.color);
-            g.fillRect(x, y, GameConfig.scale, GameConfig.scale);
+            g.fillRect(x, y, Layout.scale, Layout.scale);
         }
     }
 

@@ -11,7 +11,7 @@ public class Sprite
     public Image image;
     public Image imageAlt;
     public Image imageAlt2;
-    public SpriteContainer parent;
+    public Config parent;
     public byte flags;
     public int pixelX;
     public int pixelY;
@@ -32,7 +32,7 @@ public class Sprite
     public void onEnter(){}
 
     public void paint(Graphics graphics, int x, int y) {
-        switch(GameConfig.scale) {
+        switch(Layout.scale) {
             case 4:
                 this.paintSmall(graphics, x, y);
                 break;
@@ -101,7 +101,7 @@ public class Sprite
     public void onAttached()
     {}
 
-    public void attach(SpriteContainer container)
+    public void attach(Config container)
     {
         parent = container;
         onAttached();

@@ -60,7 +60,7 @@ public final class ToggleSprite extends Sprite{
     public ToggleSprite(byte value,byte x,byte y){
         super(value,x,y);
         cell=GameCore.tiles[index];
-        currentWidth=(GameCore.images[0].getWidth()*GameCore.frameDelay*size)/Config.scaleDivisor;
+        currentWidth=(GameCore.images[0].getWidth()*GameCore.frameDelay*size)/Config.stepSize;
         fullWidth=currentWidth;
         stepWidth=currentWidth/4;
         
