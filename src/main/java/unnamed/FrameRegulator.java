@@ -24,7 +24,7 @@ public final class FrameRegulator {
             this.lastTick = this.now;
             if (this.frameCount != 0) {
                 if (this.frameCount > this.targetPeriod) {
-                    if (GameCore.frameDelay > 0) {
+                    if (GameCore.frameDelay > 30) {
                         GameCore.frameDelay -= 5;
                     } else {
                         this.level++;
