@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Image;
 
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
@@ -50,6 +51,15 @@ public final class Phone {
         }
     }
 
+    /** Fails if the condition stops holding within the given time. */
+    public static void stays(String what, Condition condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            assertTrue(what, condition.holds());
+            Thread.yield();
+        }
+    }
+
     public static void showing(Class<?> screen) {
         waitUntil(screen.getSimpleName(), () -> screen.isInstance(current()));
     }
@@ -74,6 +84,64 @@ public final class Phone {
     public static void tap(int keyCode) {
         press(keyCode);
         release(keyCode);
+    }
+
+    /** Chooses "new game" (or "continue") on the main menu and goes through the press-any-key screen to the board. */
+    public static Layout play() {
+        choose(0);
+        showing(PressKeyScreen.class);
+        waitUntil("the press-any-key prompt", () -> ((PressKeyScreen) current()).pressAnyKeyShown);
+        tap(key(Canvas.FIRE));
+        showing(Layout.class);
+        return GameCore.instance.board;
+    }
+
+    public static Piece tile(int x, int y) {
+        return GameCore.tiles[y * GameCore.mapWidth + x];
+    }
+
+    /** Cells under water. */
+    public static int water() {
+        int count = 0;
+        for (int i = 0; i < GameCore.tiles.length; i++) {
+            if (GameCore.tiles[i] != null && GameCore.tiles[i].pendingMove) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** Wins arcade/1 (ladder to the right) and starts arcade/2 from the next-level popup. */
+    public static Layout playSecondLevel() {
+        play();
+        press(key(Canvas.RIGHT));
+        showing(ResultView.class);
+        release(key(Canvas.RIGHT));
+        tap(key(Canvas.FIRE));
+        showing(PopupScreen.class);
+        tap(key(Canvas.RIGHT));
+        showing(PressKeyScreen.class);
+        waitUntil("the press-any-key prompt", () -> ((PressKeyScreen) current()).pressAnyKeyShown);
+        tap(key(Canvas.FIRE));
+        showing(Layout.class);
+        return GameCore.instance.board;
+    }
+
+    /** The colour of one pixel of the screen as it paints now. */
+    public static int pixel(Layout screen, int x, int y) {
+        Image image = Image.createImage(screen.getWidth(), screen.getHeight());
+        screen.paint(image.getGraphics());
+        int[] rgb = new int[1];
+        image.getRGB(rgb, 0, 1, x, y, 1, 1);
+        return rgb[0] & 0xFFFFFF;
+    }
+
+    /** Holds the key until the plumber stands on the cell, then lets it go. */
+    public static void walk(int keyCode, int x, int y) {
+        press(keyCode);
+        waitUntil("the plumber at " + x + "," + y, () -> GameCore.exitTile.column == x && GameCore.exitTile.row == y);
+        release(keyCode);
+        waitUntil("the plumber to stop", () -> GameCore.exitTile.pixelX == x * GameCore.tileSize && GameCore.exitTile.pixelY == y * GameCore.tileSize);
     }
 
     /** Moves the menu focus down n rows and presses fire. */
