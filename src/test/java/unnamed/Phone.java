@@ -64,7 +64,7 @@ public final class Phone {
         waitUntil(screen.getSimpleName(), () -> screen.isInstance(current()));
     }
 
-    private static DisplayAccess display() {
+    public static DisplayAccess display() {
         return MIDletBridge.getMIDletAccess(Midlet.midlet).getDisplayAccess();
     }
 
@@ -119,7 +119,7 @@ public final class Phone {
         release(key(Canvas.RIGHT));
         tap(key(Canvas.FIRE));
         showing(PopupScreen.class);
-        tap(key(Canvas.RIGHT));
+        tap(-7);
         showing(PressKeyScreen.class);
         waitUntil("the press-any-key prompt", () -> ((PressKeyScreen) current()).pressAnyKeyShown);
         tap(key(Canvas.FIRE));
@@ -144,8 +144,11 @@ public final class Phone {
         waitUntil("the plumber to stop", () -> GameCore.exitTile.pixelX == x * GameCore.tileSize && GameCore.exitTile.pixelY == y * GameCore.tileSize);
     }
 
-    /** Moves the menu focus down n rows and presses fire. */
+    /** Moves the menu focus to the given row and presses fire. */
     public static void choose(int row) {
+        for (int i = 0; i < ((BaseScreen) current()).screens.length; i++) {
+            tap(key(Canvas.UP));
+        }
         for (int i = 0; i < row; i++) {
             tap(key(Canvas.DOWN));
         }

@@ -1,0 +1,26 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import javax.microedition.lcdui.Canvas;
+
+import org.junit.Test;
+
+public class NewGameTest {
+    @Test
+    public void newGameStartsTheFirstLevelAndContinueReturnsToIt() {
+        Phone.start();
+        Phone.play();
+        assertEquals(9, GameCore.mapWidth);
+        Config plumber = GameCore.exitTile;
+        Phone.walk(Phone.key(Canvas.UP), 1, 2);
+
+        Phone.tap(KeyMapper.key5());
+        Phone.showing(MenuList.class);
+        Phone.choose(0);
+        Phone.showing(Layout.class);
+        assertSame(plumber, GameCore.exitTile);
+        assertEquals(2, plumber.row);
+    }
+}
