@@ -17,14 +17,7 @@ public class ExitTest {
     @Test
     public void exitSavesProgressThatTheNextStartShows() throws Exception {
         Phone.start();
-        Phone.choose(1);
-        Phone.showing(EndScreen.class);
-        Phone.tap(Phone.key(Canvas.RIGHT));
-        Phone.choose(2);
-        Phone.showing(PressKeyScreen.class);
-        Phone.waitUntil("logic/1 to load", () -> ((PressKeyScreen) Phone.current()).pressAnyKeyShown);
-        Phone.tap(Phone.key(Canvas.FIRE));
-        Phone.showing(Layout.class);
+        Phone.playLogic();
         Phone.press(Phone.key(Canvas.RIGHT));
         Phone.showing(ResultView.class);
         Phone.release(Phone.key(Canvas.RIGHT));
@@ -47,7 +40,7 @@ public class ExitTest {
         Phone.start();
         RecordStore.openRecordStore("StoredLeve114", false).setRecord(1, state, 0, state.length);
         MIDletBridge.getMIDletAccess(Midlet.midlet).startApp();
-        Phone.waitUntil("the new game's menu", () -> ((BaseScreen) Phone.current()).game == GameCore.instance);
+        Phone.waitUntil("the new game's menu", () -> Phone.current() instanceof PauseScreen && ((PauseScreen) Phone.current()).game == GameCore.instance);
         Phone.choose(1);
         Phone.showing(EndScreen.class);
         EndScreen chooser = (EndScreen) Phone.current();

@@ -15,14 +15,7 @@ public class LevelPassedTest {
     @Test
     public void passedLevelLeadsToTheNextAndTheLastToTheEndOfEpisode() {
         Phone.start();
-        Phone.choose(1);
-        Phone.showing(EndScreen.class);
-        Phone.tap(Phone.key(Canvas.RIGHT));
-        Phone.choose(2);
-        Phone.showing(PressKeyScreen.class);
-        Phone.waitUntil("logic/1 to load", () -> ((PressKeyScreen) Phone.current()).pressAnyKeyShown);
-        Phone.tap(Phone.key(Canvas.FIRE));
-        Phone.showing(Layout.class);
+        Phone.playLogic();
         win(ResultView.class);
 
         Phone.tap(KeyMapper.key0());

@@ -89,6 +89,20 @@ public final class Phone {
     /** Chooses "new game" (or "continue") on the main menu and goes through the press-any-key screen to the board. */
     public static Layout play() {
         choose(0);
+        return enterBoard();
+    }
+
+    /** Chooses the logic episode in the level chooser and starts its first level. */
+    public static Layout playLogic() {
+        choose(1);
+        showing(EndScreen.class);
+        tap(key(Canvas.RIGHT));
+        choose(2);
+        return enterBoard();
+    }
+
+    /** Waits for the level to load behind the press-any-key screen and presses a key. */
+    private static Layout enterBoard() {
         showing(PressKeyScreen.class);
         waitUntil("the press-any-key prompt", () -> ((PressKeyScreen) current()).pressAnyKeyShown);
         tap(key(Canvas.FIRE));
@@ -120,11 +134,7 @@ public final class Phone {
         tap(key(Canvas.FIRE));
         showing(PopupScreen.class);
         tap(-7);
-        showing(PressKeyScreen.class);
-        waitUntil("the press-any-key prompt", () -> ((PressKeyScreen) current()).pressAnyKeyShown);
-        tap(key(Canvas.FIRE));
-        showing(Layout.class);
-        return GameCore.instance.board;
+        return enterBoard();
     }
 
     /** The colour of one pixel of the screen as it paints now. */
