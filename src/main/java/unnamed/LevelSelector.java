@@ -1,6 +1,6 @@
 /*
  * Carousel of entry icons that keeps a second carousel, the counter, in step with it. Whenever its
- * selection changes, the counter's options are rebuilt from the matching entry's value and
+ * selection changes, the counter's options are rebuilt from the matching entry's best level and
  * optionCount(), and the counter moves to that entry's index.
  */
 package unnamed;

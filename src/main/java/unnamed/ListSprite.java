@@ -80,7 +80,7 @@ public final class ListSprite extends Sprite{
         return true;
     }
     /**
-     * Calls loadImage on every item of the bound list
+     * Toggles every door of the bound list
      */
     private void loadImage(){
         Enumeration e=items.elements();
