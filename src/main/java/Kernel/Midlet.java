@@ -49,6 +49,7 @@ public class Midlet
   
   
   public void startApp(){
+    if(midlet==this) return; // resumed after pauseApp: the game goes on
     loadAppProperties();    
     midlet=this;
     new GameCore(Display.getDisplay(this),this);   

@@ -10,6 +10,7 @@ import javax.microedition.rms.RecordStore;
 
 import org.junit.Test;
 import org.microemu.MIDletBridge;
+import org.microemu.app.Common;
 
 import Kernel.Midlet;
 
@@ -36,11 +37,9 @@ public class ExitTest {
         assertArrayEquals(new byte[] {1, -1, 0}, state);
         assertEquals(1, settings[2]);
 
-        // the next start, on a phone that kept its record stores
-        Phone.start();
-        RecordStore.openRecordStore("StoredLeve114", false).setRecord(1, state, 0, state.length);
-        MIDletBridge.getMIDletAccess(Midlet.midlet).startApp();
-        Phone.waitUntil("the new game's menu", () -> Phone.current() instanceof PauseScreen && ((PauseScreen) Phone.current()).game == GameCore.instance);
+        // the next start, on the same phone and its record stores
+        ((Common) MIDletBridge.getMicroEmulator()).initMIDlet(true);
+        Phone.waitUntil("the new game's menu", () -> Midlet.midlet != first && Phone.current() instanceof PauseScreen && ((PauseScreen) Phone.current()).game == GameCore.instance);
         Phone.choose(1);
         Phone.showing(EndScreen.class);
         EndScreen chooser = (EndScreen) Phone.current();

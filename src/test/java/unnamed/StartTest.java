@@ -2,8 +2,13 @@ package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 
 import org.junit.Test;
+import org.microemu.MIDletAccess;
+import org.microemu.MIDletBridge;
+
+import Kernel.Midlet;
 
 public class StartTest {
     @Test
@@ -14,5 +19,20 @@ public class StartTest {
         Phone.choose(1);
         Phone.showing(EndScreen.class);
         assertArrayEquals(new String[] {"arcade", "logic"}, EndScreen.getProfile((EndScreen) Phone.current()).getNames());
+    }
+
+    @Test
+    public void resumingAfterAPauseKeepsTheLevelBeingPlayed() throws Exception {
+        Phone.start();
+        Layout board = Phone.play();
+        GameCore game = GameCore.instance;
+        Config plumber = GameCore.exitTile;
+        // an incoming call pauses the MIDlet, and the phone resumes it afterwards
+        MIDletAccess phone = MIDletBridge.getMIDletAccess(Midlet.midlet);
+        phone.pauseApp();
+        phone.startApp();
+        assertSame(game, GameCore.instance);
+        assertSame(plumber, GameCore.exitTile);
+        Phone.stays("the board stays on the screen", () -> Phone.current() == board, 1000);
     }
 }
