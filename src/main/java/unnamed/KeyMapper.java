@@ -14,7 +14,7 @@ public class KeyMapper {
                 mapper = new AltKeyMapper();
                 break;
             default:
-                new KeyMapper();
+                mapper = new KeyMapper();
         }
 
         return mapper;
