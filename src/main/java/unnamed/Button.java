@@ -52,7 +52,7 @@ public class Button {
         this.anchorX = anchorX;
         this.anchorY = anchorY;
         if (width == -1) {
-            this.width = Font.getDefaultFont().stringWidth(this.text);
+            this.width = image.getWidth();
         } else {
             this.width = width;
         }

@@ -611,7 +611,7 @@ public final class GameCore{
 		
 		Random rnd = new Random();
 		
-		midiTrack = (int)(rnd.nextLong()%3+1);
+		midiTrack = (int)(Math.abs(rnd.nextLong()%3)+1);
 		
 		resetHud();
 
@@ -946,6 +946,12 @@ public final class GameCore{
 			
 		}
 		
+		try {
+			returner.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		
 		return levels;
 		
 	}
@@ -1008,6 +1014,12 @@ public final class GameCore{
 			
 			episodItem = readLine(dataStream);
 			
+		}
+		
+		try {
+			dataStream.close();
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
 
 		episodes.selectedIndex = stateData[0];
@@ -1122,6 +1134,12 @@ public final class GameCore{
 		
 			e.printStackTrace();
 			
+		}
+		
+		try {
+			dataStream.close();
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
 
 		return true;

@@ -17,7 +17,7 @@ public final class ItemAnimator implements Runnable
 
     public int period = 1300;
 
-    private boolean stopped = false;  // whether stopped
+    private volatile boolean stopped = false;  // whether stopped
 
     public static int sleepMs;
 

@@ -185,9 +185,10 @@ public final class Percent {
 
     /**
      * The product's exponent is the sum of both exponents after any scaling in multiplyDecimal.
+     * That scaling works on a copy, so this value, such as HALF_PI, keeps all its digits.
      */
     public final Percent multiply(long factor) {
-        return this.multiplyDecimal(new Percent(factor, 0L));
+        return new Percent(this).multiplyDecimal(new Percent(factor, 0L));
     }
 
     private Percent multiplyDecimal(Percent other) {
