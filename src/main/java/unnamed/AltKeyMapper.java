@@ -6,11 +6,9 @@ package unnamed;
 public final class AltKeyMapper
         extends KeyMapper {
     public final int[] getLeftSoftKeys() {
-        int[] keys;
-        return keys = new int[]{-7};
+        return new int[]{-7};
     }
     public final int[] getRightSoftKeys() {
-        int[] keys;
-        return keys = new int[]{-6};
+        return new int[]{-6};
     }
 }

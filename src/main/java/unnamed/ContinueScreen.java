@@ -22,7 +22,7 @@ public final class ContinueScreen extends BaseScreen{
         
     }
     public final void keyPressed(int keyCode){
-        if(GameCore.menu.isLeftSoftKey(keyCode) || keyCode == KeyMapper.key1()){
+        if(GameCore.keyMapper.isLeftSoftKey(keyCode) || keyCode == KeyMapper.key1()){
 	    game.showGameScreen();
 	}
     }

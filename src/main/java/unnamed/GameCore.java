@@ -46,10 +46,10 @@ public final class GameCore{
 	
 	public static int key = 11322588;
 	
-	public static int dificult=0;
+	public static int keyMapperType=0;
 	
 
-	public static KeyMapper menu = KeyMapper.create(dificult);
+	public static KeyMapper keyMapper = KeyMapper.create(keyMapperType);
 	
 	private String mapPath = "/map/"; 
 	

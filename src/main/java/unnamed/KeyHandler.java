@@ -56,7 +56,7 @@ public final class KeyHandler {
                 }
             }
 
-            if (GameCore.menu.isLeftSoftKey(key)) {
+            if (GameCore.keyMapper.isLeftSoftKey(key)) {
                 this.game.showMainMenu();
             }
 

@@ -67,80 +67,78 @@ public class KeyMapper {
     }
 
     public static int key0() {
-        return 48;
+        return Canvas.KEY_NUM0;
     }
 
     public static int key1() {
-        return 49;
+        return Canvas.KEY_NUM1;
     }
 
     public static int key2() {
-        return 50;
+        return Canvas.KEY_NUM2;
     }
 
     public static int key3() {
-        return 51;
+        return Canvas.KEY_NUM3;
     }
 
     public static int key4() {
-        return 52;
+        return Canvas.KEY_NUM4;
     }
 
     public static int key5() {
-        return 53;
+        return Canvas.KEY_NUM5;
     }
 
     public static int key6() {
-        return 54;
+        return Canvas.KEY_NUM6;
     }
 
     public static int key7() {
-        return 55;
+        return Canvas.KEY_NUM7;
     }
 
     public static int key8() {
-        return 56;
+        return Canvas.KEY_NUM8;
     }
 
     public static int key9() {
-        return 57;
+        return Canvas.KEY_NUM9;
     }
 
     public static int keyHash() {
-        return 35;
+        return Canvas.KEY_POUND;
     }
 
     public static int keyStar() {
-        return 42;
+        return Canvas.KEY_STAR;
     }
 
     public int[] getLeftSoftKeys() {
-        int[] array;
-        return array = new int[]{-6, 105, -21, 21, -202, -1};
+        return new int[]{-6, 105, -21, 21, -202, -1};
     }
 
     public int[] getRightSoftKeys() {
-        int[] array;
-        return array = new int[]{-7, 106, -22, 22, -203, -4};
+        return new int[]{-7, 106, -22, 22, -203, -4};
     }
 
     public static int gameFire() {
-        return 8;
+        return Canvas.FIRE;
     }
 
     public static int gameUp() {
-        return 1;
+        return Canvas.UP;
     }
 
     public static int gameDown() {
-        return 6;
+        return Canvas.DOWN;
     }
 
     public static int gameLeft() {
-        return 2;
+        return Canvas.LEFT;
     }
 
     public static int gameRight() {
-        return 5;
+        return Canvas.RIGHT;
     }
 }

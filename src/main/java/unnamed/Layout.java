@@ -50,11 +50,11 @@ public final class Layout extends Canvas implements Runnable {
     }
 
     public final void keyPressed(int keyCode) {
-        this.game.hints.handleKey(GameCore.menu.mapKey(keyCode, this));
+        this.game.hints.handleKey(GameCore.keyMapper.mapKey(keyCode, this));
     }
 
     public final void keyReleased(int keyCode) {
-        KeyHandler.handleNumberKey(GameCore.menu.mapKey(keyCode, this));
+        KeyHandler.handleNumberKey(GameCore.keyMapper.mapKey(keyCode, this));
     }
 
     public final void run() {

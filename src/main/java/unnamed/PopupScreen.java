@@ -51,23 +51,23 @@ public final class PopupScreen extends BaseScreen {
 	}
 
 	public final void keyPressed(int keyCode) {
-		int key = GameCore.menu.mapKey(keyCode, this);
-		if (GameCore.menu.isLeftSoftKey(key) || key == KeyMapper.gameLeft()) {
+		int key = GameCore.keyMapper.mapKey(keyCode, this);
+		if (GameCore.keyMapper.isLeftSoftKey(key) || key == KeyMapper.gameLeft()) {
 			this.screens[0].press();
 		}
-		if (GameCore.menu.isRightSoftKey(key) || key == KeyMapper.gameRight()) {
+		if (GameCore.keyMapper.isRightSoftKey(key) || key == KeyMapper.gameRight()) {
 			this.screens[1].press();
 		}
 		repaint();
 	}
 
 	public final void keyReleased(int keyCode) {
-		int key = GameCore.menu.mapKey(keyCode, this);
-		if (GameCore.menu.isLeftSoftKey(key) || key == KeyMapper.gameLeft()) {
+		int key = GameCore.keyMapper.mapKey(keyCode, this);
+		if (GameCore.keyMapper.isLeftSoftKey(key) || key == KeyMapper.gameLeft()) {
 			this.screens[0].release();
 			this.screens[0].activate();
 		}
-		if (GameCore.menu.isRightSoftKey(key) || key == KeyMapper.gameRight()) {
+		if (GameCore.keyMapper.isRightSoftKey(key) || key == KeyMapper.gameRight()) {
 			this.screens[1].release();
 			this.screens[1].activate();
 		}
