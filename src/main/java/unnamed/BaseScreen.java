@@ -39,7 +39,7 @@ public class BaseScreen extends Canvas{
     /**Basic initialization*/
     public BaseScreen(GameCore game,int kind,int left,int top,int spacing,int itemHeight){
         //Full screen
-        setFullScreenMode(GameCore.visible);
+        setFullScreenMode(GameCore.fullScreen);
         this.kind=kind;
         this.game=game;
         this.left=left;
@@ -149,7 +149,7 @@ public class BaseScreen extends Canvas{
      * The screen is cleared before each paint.
      */
     public void clearBackground(Graphics g){
-        g.setColor(GameCore.key);
+        g.setColor(GameCore.clearColor);
         g.fillRect(0,0,g.getClipWidth(),g.getClipHeight());
     }
     public void paint(Graphics g){

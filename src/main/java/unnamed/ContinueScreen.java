@@ -9,13 +9,13 @@ public final class ContinueScreen extends BaseScreen{
     public ContinueScreen(GameCore game){
         //100% width and height
         super(game,1,100,100,0,0);
-         setFullScreenMode(GameCore.visible);
+         setFullScreenMode(GameCore.fullScreen);
     }
     public final void clearBackground(Graphics g){
 	
     }
     public final void paint(Graphics g){
-	int resId=100 + Layout.playerIndex;
+	int resId=100 + Layout.hintIndex;
 	g.drawImage(GameCore.images[resId],getWidth()/2,getHeight(),Graphics.BOTTOM|Graphics.HCENTER);
     }
     public final void drawScreens(Graphics g){

@@ -44,7 +44,7 @@ public final class GameCore{
 	//Masiv tiles
 	public static Piece[] tiles;
 	
-	public static int key = 11322588;
+	public static int clearColor = 11322588;
 	
 	public static int keyMapperType=0;
 	
@@ -65,7 +65,7 @@ public final class GameCore{
 	//Размер спрайтов
 	public static int tileSize;
 	
-	public static Config exitTile;
+	public static Config plumber;
 
 	
 
@@ -73,7 +73,7 @@ public final class GameCore{
 
 	public static int levelIndex;
 	
-	public ItemAnimator hud;
+	public ItemAnimator water;
 	
 	public Layout board;
 	
@@ -116,7 +116,7 @@ public final class GameCore{
 	
 	public Midlet midlet;
 	
-	public KeyHandler hints = null;
+	public KeyHandler keyHandler = null;
 	
 	//Текущий уровень
 	public boolean levelActive = false;
@@ -132,9 +132,9 @@ public final class GameCore{
     
     private static boolean soundEnabled;
     
-    public static boolean soundKey = true;
+    public static boolean showHints = true;
 	
-    public static boolean visible = true;
+    public static boolean fullScreen = true;
 	
     private static RecordStore openStore(String nameStore) {
     	
@@ -314,7 +314,7 @@ public final class GameCore{
 		
 		playDefaultMidi();
 		
-		soundKey = stuff[2] != 0;
+		showHints = stuff[2] != 0;
 		
 	}	
 	
@@ -470,11 +470,11 @@ public final class GameCore{
 
 		board = new Layout(this);
 		
-		hints = new KeyHandler(this);
+		keyHandler = new KeyHandler(this);
 		
 		setTileScale();
 		
-		hud = new ItemAnimator();
+		water = new ItemAnimator();
 		
 		pauseScreen = new PauseScreen(this, 5);
 		
@@ -663,9 +663,9 @@ public final class GameCore{
 	
 	private void resetLevelState(){
 		
-		if(exitTile != null) exitTile.stop();
+		if(plumber != null) plumber.stop();
 		
-		exitTile = null;
+		plumber = null;
 		
 		releaseObjects();
 		
@@ -969,7 +969,7 @@ public final class GameCore{
 		
 		byte[] stuff = readSettings();
 		
-		if(soundKey) stuff[2]=1;
+		if(showHints) stuff[2]=1;
 		else stuff[2] = 0;
 		
 		writeSettings(stuff);
@@ -978,7 +978,7 @@ public final class GameCore{
 		
 		midlet.destroyApp(false);
 		
-		hud.stop();
+		water.stop();
 		
 	}
 	
@@ -1181,7 +1181,7 @@ public final class GameCore{
 			break;
 				
 		case 3:
-			exitTile = new Config(tileXPos, tileYPos);
+			plumber = new Config(tileXPos, tileYPos);
 			break;
 
 		case 4:

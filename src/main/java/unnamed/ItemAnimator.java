@@ -65,8 +65,8 @@ public final class ItemAnimator implements Runnable
 
     private static void notifyMatch(Piece piece) {
         try {
-            if (piece.tileX == GameCore.exitTile.column && piece.tileY == GameCore.exitTile.row) {
-                GameCore.exitTile.finish();
+            if (piece.tileX == GameCore.plumber.column && piece.tileY == GameCore.plumber.row) {
+                GameCore.plumber.finish();
             }
         } catch (Exception e) {}
     }

@@ -10,28 +10,28 @@ public final class KeyHandler {
     public static void handleNumberKey(int key) {
         try {
             if (key == KeyMapper.gameRight()) {
-                GameCore.exitTile.onMoveFinished(4);
+                GameCore.plumber.onMoveFinished(4);
             }
             if (key == KeyMapper.gameLeft()) {
-                GameCore.exitTile.onMoveFinished(3);
+                GameCore.plumber.onMoveFinished(3);
             }
             if (key == KeyMapper.gameUp()) {
-                GameCore.exitTile.onMoveFinished(1);
+                GameCore.plumber.onMoveFinished(1);
             }
             if (key == KeyMapper.gameDown()) {
-                GameCore.exitTile.onMoveFinished(2);
+                GameCore.plumber.onMoveFinished(2);
             }
             if (key == KeyMapper.key6()) {
-                GameCore.exitTile.onMoveFinished(4);
+                GameCore.plumber.onMoveFinished(4);
             }
             if (key == KeyMapper.key4()) {
-                GameCore.exitTile.onMoveFinished(3);
+                GameCore.plumber.onMoveFinished(3);
             }
             if (key == KeyMapper.key2()) {
-                GameCore.exitTile.onMoveFinished(1);
+                GameCore.plumber.onMoveFinished(1);
             }
             if (key == KeyMapper.key8()) {
-                GameCore.exitTile.onMoveFinished(2);
+                GameCore.plumber.onMoveFinished(2);
             }
         } catch (Exception e) {}
     }
@@ -67,7 +67,7 @@ public final class KeyHandler {
             if (key == KeyMapper.gameRight()) {
                 if (this.game.board.cursorMode) {
                     if (!this.game.board.paused) {
-                        GameCore.exitTile.tryMoveRight();
+                        GameCore.plumber.tryMoveRight();
                     }
                 } else {
                     this.game.board.scrollX++;
@@ -77,7 +77,7 @@ public final class KeyHandler {
             if (key == KeyMapper.gameLeft()) {
                 if (this.game.board.cursorMode) {
                     if (!this.game.board.paused) {
-                        GameCore.exitTile.tryMoveLeft();
+                        GameCore.plumber.tryMoveLeft();
                     }
                 } else {
                     this.game.board.scrollX--;
@@ -87,7 +87,7 @@ public final class KeyHandler {
             if (key == KeyMapper.gameUp()) {
                 if (this.game.board.cursorMode) {
                     if (!this.game.board.paused) {
-                        GameCore.exitTile.tryMoveUp();
+                        GameCore.plumber.tryMoveUp();
                     }
                 } else {
                     this.game.board.scrollY--;
@@ -97,7 +97,7 @@ public final class KeyHandler {
             if (key == KeyMapper.gameDown()) {
                 if (this.game.board.cursorMode) {
                     if (!this.game.board.paused) {
-                        GameCore.exitTile.tryMoveDown();
+                        GameCore.plumber.tryMoveDown();
                     }
                 } else {
                     this.game.board.scrollY++;
@@ -107,7 +107,7 @@ public final class KeyHandler {
             if (key == KeyMapper.key6()) {
                 if (this.game.board.cursorMode) {
                     if (!this.game.board.paused) {
-                        GameCore.exitTile.tryMoveRight();
+                        GameCore.plumber.tryMoveRight();
                     }
                 } else {
                     this.game.board.scrollX++;
@@ -117,7 +117,7 @@ public final class KeyHandler {
             if (key == KeyMapper.key4()) {
                 if (this.game.board.cursorMode) {
                     if (!this.game.board.paused) {
-                        GameCore.exitTile.tryMoveLeft();
+                        GameCore.plumber.tryMoveLeft();
                     }
                 } else {
                     this.game.board.scrollX--;
@@ -127,7 +127,7 @@ public final class KeyHandler {
             if (key == KeyMapper.key2()) {
                 if (this.game.board.cursorMode) {
                     if (!this.game.board.paused) {
-                        GameCore.exitTile.tryMoveUp();
+                        GameCore.plumber.tryMoveUp();
                     }
                 } else {
                     this.game.board.scrollY--;
@@ -144,7 +144,7 @@ public final class KeyHandler {
                 if (this.game.board.paused) {
                     return;
                 }
-                GameCore.exitTile.tryMoveDown();
+                GameCore.plumber.tryMoveDown();
             }
         } catch (Exception e) {}
     }

@@ -1,7 +1,7 @@
 /*
  * The board. Draws the level around the plumber and hands its keys to KeyHandler: presses to
  * handleKey, releases to handleNumberKey. Its thread repaints it and shows the hint screen when
- * ListSprite sets playerBound. cursorMode true is play (the arrows move the plumber), false is
+ * ListSprite sets hintDue. cursorMode true is play (the arrows move the plumber), false is
  * camera (the arrows scroll the view by tiles); paused shows the plan.
  */
 package unnamed;
@@ -16,8 +16,8 @@ public final class Layout extends Canvas implements Runnable {
     public static long level;
     public static int fps;
     /** A hint is due, and which one */
-    public static boolean playerBound;
-    public static int playerIndex;
+    public static boolean hintDue;
+    public static int hintIndex;
 
     public GameCore game;
     public boolean paused = false;
@@ -27,7 +27,7 @@ public final class Layout extends Canvas implements Runnable {
 
     public Layout(GameCore game) {
         this.game = game;
-        setFullScreenMode(GameCore.visible);
+        setFullScreenMode(GameCore.fullScreen);
         new Thread(this).start();
     }
 
@@ -36,7 +36,7 @@ public final class Layout extends Canvas implements Runnable {
      */
     public static void resetAll() {
         Layout board = GameCore.instance.board;
-        playerBound = false;
+        hintDue = false;
         board.paused = false;
         board.cursorMode = true;
         board.scrollX = 0;
@@ -50,7 +50,7 @@ public final class Layout extends Canvas implements Runnable {
     }
 
     public final void keyPressed(int keyCode) {
-        this.game.hints.handleKey(GameCore.keyMapper.mapKey(keyCode, this));
+        this.game.keyHandler.handleKey(GameCore.keyMapper.mapKey(keyCode, this));
     }
 
     public final void keyReleased(int keyCode) {
@@ -59,8 +59,8 @@ public final class Layout extends Canvas implements Runnable {
 
     public final void run() {
         while (true) {
-            if (playerBound) {
-                playerBound = false;
+            if (hintDue) {
+                hintDue = false;
                 Display.getDisplay(this.game.midlet).setCurrent(this.game.hintScreen);
             }
             repaint();
@@ -94,10 +94,10 @@ public final class Layout extends Canvas implements Runnable {
     }
 
     public final void paint(Graphics g) {
-        Config plumber = GameCore.exitTile;
+        Config plumber = GameCore.plumber;
         ObjectGrid[] layers = GameCore.mapLayers;
         Piece[] tiles = GameCore.tiles;
-        g.setColor(GameCore.key);
+        g.setColor(GameCore.clearColor);
         g.fillRect(0, 0, getWidth(), getHeight());
         if (plumber == null || tiles == null || layers[3] == null) {
             return;

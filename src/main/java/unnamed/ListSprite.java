@@ -71,7 +71,7 @@ public final class ListSprite extends Sprite{
 	return resId;
     }
     
-    private static int bindCount=1;
+    private static int nextHint=1;
     public ListSprite(byte value,byte x,byte y){
         super(value,x,y);
         animated=true;
@@ -93,6 +93,6 @@ public final class ListSprite extends Sprite{
     public final void attach(Config config){
         super.attach(config);
 	loadImage();
-	if(GameCore.soundKey && bindCount<3){ System.out.println("bindPlayer:");Layout.playerBound =true;Layout.playerIndex=bindCount++;ItemAnimator.stopAll();if(bindCount==3) GameCore.soundKey=false;}
+	if(GameCore.showHints && nextHint<3){ System.out.println("bindPlayer:");Layout.hintDue =true;Layout.hintIndex=nextHint++;ItemAnimator.stopAll();if(nextHint==3) GameCore.showHints=false;}
     }
 }

@@ -11,7 +11,7 @@ public class CameraPauseTest {
     public void cameraScrollsAndPauseShowsThePlanWhileTheWaterWaits() {
         Phone.start();
         Layout board = Phone.play();
-        Config plumber = GameCore.exitTile;
+        Config plumber = GameCore.plumber;
         Phone.waitUntil("the water to spread", () -> Phone.water() > 1);
 
         Phone.tap(KeyMapper.keyStar());

@@ -13,7 +13,7 @@ public class DoorsTest {
     public void closedDoorBlocksAndValveTogglesItsColourTwice() {
         Phone.start();
         Phone.playSecondLevel();
-        Config plumber = GameCore.exitTile;
+        Config plumber = GameCore.plumber;
         SlidingItem red = (SlidingItem) GameCore.mapLayers[1].cells[1 * GameCore.mapWidth + 3];
         assertTrue(red.isExtended());
         assertTrue(red.offsetX < 0);

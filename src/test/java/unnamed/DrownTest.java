@@ -15,7 +15,7 @@ public class DrownTest {
     public void waterDrownsHimAndToRestartStartsTheLevelAgain() {
         Phone.start();
         Layout board = Phone.play();
-        Config plumber = GameCore.exitTile;
+        Config plumber = GameCore.plumber;
         Phone.waitUntil("the water to reach him", () -> plumber.stopped);
         assertSame(GameCore.images[38], plumber.currentImage);
         Phone.tap(Phone.key(Canvas.RIGHT));
@@ -26,10 +26,10 @@ public class DrownTest {
         Phone.showing(MenuList.class);
         Phone.choose(1);
         Phone.showing(PressKeyScreen.class);
-        Phone.waitUntil("the level to load", () -> GameCore.exitTile != null && GameCore.instance.levelActive);
-        assertNotSame(plumber, GameCore.exitTile);
-        assertFalse(GameCore.exitTile.stopped);
-        assertEquals(1, GameCore.exitTile.column);
-        assertEquals(3, GameCore.exitTile.row);
+        Phone.waitUntil("the level to load", () -> GameCore.plumber != null && GameCore.instance.levelActive);
+        assertNotSame(plumber, GameCore.plumber);
+        assertFalse(GameCore.plumber.stopped);
+        assertEquals(1, GameCore.plumber.column);
+        assertEquals(3, GameCore.plumber.row);
     }
 }

@@ -14,7 +14,7 @@ public class HelmetTest {
     public void helmetKeepsHimAliveInWaterUntilItRunsOut() {
         Phone.start();
         Phone.play();
-        Config plumber = GameCore.exitTile;
+        Config plumber = GameCore.plumber;
         int cell = 3 * GameCore.mapWidth + 2;
         Phone.tap(Phone.key(Canvas.RIGHT));
         Phone.waitUntil("the helmet taken", () -> plumber.hasBonus);

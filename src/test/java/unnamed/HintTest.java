@@ -16,7 +16,7 @@ public class HintTest {
         Phone.waitUntil("the water through the red door", () -> Phone.tile(4, 1).pendingMove);
         Phone.tap(Phone.key(Canvas.RIGHT));
         Phone.showing(ContinueScreen.class);
-        assertEquals(1, Layout.playerIndex);
+        assertEquals(1, Layout.hintIndex);
         int wet = Phone.water();
         Phone.stays("the water waits behind the hint", () -> Phone.water() == wet, 2500);
         Phone.tap(-6);
@@ -27,8 +27,8 @@ public class HintTest {
         Phone.walk(Phone.key(Canvas.LEFT), 1, 3);
         Phone.tap(Phone.key(Canvas.RIGHT));
         Phone.showing(ContinueScreen.class);
-        assertEquals(2, Layout.playerIndex);
-        assertFalse(GameCore.soundKey);
+        assertEquals(2, Layout.hintIndex);
+        assertFalse(GameCore.showHints);
         Phone.tap(KeyMapper.key1());
         Phone.showing(Layout.class);
 

@@ -13,14 +13,14 @@ public class NewGameTest {
         Phone.start();
         Phone.play();
         assertEquals(9, GameCore.mapWidth);
-        Config plumber = GameCore.exitTile;
+        Config plumber = GameCore.plumber;
         Phone.walk(Phone.key(Canvas.UP), 1, 2);
 
         Phone.tap(KeyMapper.key5());
         Phone.showing(MenuList.class);
         Phone.choose(0);
         Phone.showing(Layout.class);
-        assertSame(plumber, GameCore.exitTile);
+        assertSame(plumber, GameCore.plumber);
         assertEquals(2, plumber.row);
     }
 }

@@ -149,9 +149,9 @@ public final class Phone {
     /** Holds the key until the plumber stands on the cell, then lets it go. */
     public static void walk(int keyCode, int x, int y) {
         press(keyCode);
-        waitUntil("the plumber at " + x + "," + y, () -> GameCore.exitTile.column == x && GameCore.exitTile.row == y);
+        waitUntil("the plumber at " + x + "," + y, () -> GameCore.plumber.column == x && GameCore.plumber.row == y);
         release(keyCode);
-        waitUntil("the plumber to stop", () -> GameCore.exitTile.pixelX == x * GameCore.tileSize && GameCore.exitTile.pixelY == y * GameCore.tileSize);
+        waitUntil("the plumber to stop", () -> GameCore.plumber.pixelX == x * GameCore.tileSize && GameCore.plumber.pixelY == y * GameCore.tileSize);
     }
 
     /** Moves the menu focus to the given row and presses fire. */

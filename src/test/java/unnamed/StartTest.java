@@ -26,13 +26,13 @@ public class StartTest {
         Phone.start();
         Layout board = Phone.play();
         GameCore game = GameCore.instance;
-        Config plumber = GameCore.exitTile;
+        Config plumber = GameCore.plumber;
         // an incoming call pauses the MIDlet, and the phone resumes it afterwards
         MIDletAccess phone = MIDletBridge.getMIDletAccess(Midlet.midlet);
         phone.pauseApp();
         phone.startApp();
         assertSame(game, GameCore.instance);
-        assertSame(plumber, GameCore.exitTile);
+        assertSame(plumber, GameCore.plumber);
         Phone.stays("the board stays on the screen", () -> Phone.current() == board, 1000);
     }
 }

@@ -12,7 +12,7 @@ public class WalkTest {
     public void walksWhileHeldAndStopsAtWallsFurnitureAndRelease() {
         Phone.start();
         Phone.play();
-        Config plumber = GameCore.exitTile;
+        Config plumber = GameCore.plumber;
 
         Phone.press(KeyMapper.key8());
         Phone.waitUntil("the wall below row 5", () -> plumber.pixelY == 5 * GameCore.tileSize);
