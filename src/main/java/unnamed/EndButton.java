@@ -43,8 +43,8 @@ public final class EndButton extends Sprite{
         game.resetGame();
     }
     
-    public EndButton(byte value,byte x,byte y,GameCore game){
-        super(value,x,y);
+    public EndButton(byte x,byte y,byte flags,GameCore game){
+        super(x,y,flags);
         this.game=game;
 	animated=true;
 	configureExtra(true,1,1,1);

@@ -31,15 +31,15 @@ public final class GameCore{
 	//Объекты weap и subWeap будут помещены здесь  
 	public static ObjectGrid[] mapLayers;
 
-	public static Vector pendingQueue;
+	public static Vector redDoors;
 
-	public static Vector floorTiles;
+	public static Vector greenDoors;
 	
-	public static Vector enemies; 
+	public static Vector blueDoors; 
 	
-	public static Vector pickups;
+	public static Vector yellowDoors;
 	
-	public static Vector traps;
+	public static Vector purpleDoors;
 	
 	//Masiv tiles
 	public static Piece[] tiles;
@@ -679,15 +679,15 @@ public final class GameCore{
 
 		mapLayers = new ObjectGrid[4];
 
-		pendingQueue = new Vector();
+		redDoors = new Vector();
 
-		floorTiles = new Vector();
+		greenDoors = new Vector();
 		
-		enemies = new Vector();
+		blueDoors = new Vector();
 		
-		pickups = new Vector();
+		yellowDoors = new Vector();
 		
-		traps = new Vector();
+		purpleDoors = new Vector();
 		
 	}
 

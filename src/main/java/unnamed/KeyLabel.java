@@ -97,8 +97,8 @@ public class KeyLabel extends Sprite {
 		return enabled;
 	}
 
-	public KeyLabel(byte flags, byte x, byte y) {
-		super(flags, x, y);
+	public KeyLabel(byte x, byte y, byte flags) {
+		super(x, y, flags);
 		onAttached();
 	}
 

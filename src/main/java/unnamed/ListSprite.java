@@ -6,20 +6,17 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Marker sprite bound to one of the game's item lists, chosen by its flags.
+ * Valve bound to the doors of its colour, chosen by its flags.
  **/
 public final class ListSprite extends Sprite{
     
-    public Vector items;
+    public Vector doors;
     
     
     private byte kind;
     
     
-    private SlidingItem currentItem;
-    
-    
-    
+
     public final void paintSmall(Graphics g,int x,int y){
         g.setColor(color);
         g.drawLine(x+1,y,x+1,y+Layout.scale-1);
@@ -57,23 +54,23 @@ public final class ListSprite extends Sprite{
         switch(kind){
             
             case 0:
-            {resId=18;color=0xFF0000;items=GameCore.pendingQueue;break;}
+            {resId=18;color=0xFF0000;doors=GameCore.redDoors;break;}
             case 1:
-            {resId=16;color=0x00FF00;items=GameCore.floorTiles;break;}
+            {resId=16;color=0x00FF00;doors=GameCore.greenDoors;break;}
             case 2:
-            {resId=15;color=0x0000FF;items=GameCore.enemies; break;}
+            {resId=15;color=0x0000FF;doors=GameCore.blueDoors; break;}
             case 3:
-            {resId=19;color=0xD5D500;items=GameCore.pickups; break;}
+            {resId=19;color=0xD5D500;doors=GameCore.yellowDoors; break;}
             case 4:
-            {resId=17;color=0x9900EC;items=GameCore.traps;break;}
+            {resId=17;color=0x9900EC;doors=GameCore.purpleDoors;break;}
 	    default:{resId=18;break;}
         }
 	return resId;
     }
     
     private static int nextHint=1;
-    public ListSprite(byte value,byte x,byte y){
-        super(value,x,y);
+    public ListSprite(byte x,byte y,byte flags){
+        super(x,y,flags);
         animated=true;
     }
     public final boolean isExtended(){
@@ -82,17 +79,16 @@ public final class ListSprite extends Sprite{
     /**
      * Toggles every door of the bound list
      */
-    private void loadImage(){
-        Enumeration e=items.elements();
+    private void toggleDoors(){
+        Enumeration e=doors.elements();
 	while(e.hasMoreElements()){
-	    currentItem=(SlidingItem)e.nextElement();
-	    currentItem.toggle();
+	    ((SlidingItem)e.nextElement()).toggle();
 	}
     }
     //override
     public final void attach(Config config){
         super.attach(config);
-	loadImage();
+	toggleDoors();
 	if(GameCore.showHints && nextHint<3){ System.out.println("bindPlayer:");Layout.hintDue =true;Layout.hintIndex=nextHint++;ItemAnimator.stopAll();if(nextHint==3) GameCore.showHints=false;}
     }
 }

@@ -4,10 +4,10 @@ import javax.microedition.lcdui.Graphics;
 
 public final class PickupSprite extends Sprite{
     
-    private int startValue;
+    private int cells;
     
     public final void init(){
-        startValue=flags;
+        cells=flags;
     }
     
     public final void paintSmall(Graphics g,int x,int y){
@@ -81,20 +81,20 @@ public final class PickupSprite extends Sprite{
         return 35;
     }
     
-    private int maxWidth=30;
+    private int bonusTicks=30;
     
     
     public final void onAttached(){
-        parent.addBonus(maxWidth);
+        parent.addBonus(bonusTicks);
         
         GameCore.mapLayers[0].cells[index]=null;
         GameCore.mapObjects[index]=null;
     }
     
-    public PickupSprite(byte value,byte x,byte y){
-        super(value,x,y);
+    public PickupSprite(byte x,byte y,byte flags){
+        super(x,y,flags);
         animated=true;
-        maxWidth=(GameCore.images[0].getWidth()*startValue)/Config.stepSize;
+        bonusTicks=(GameCore.images[0].getWidth()*cells)/Config.stepSize;
     }
     public final boolean isExtended(){
         return true;

@@ -137,20 +137,20 @@ public final class SlidingItem extends Sprite implements Runnable
         switch(orientation) {
             case 0: // HORIZONTAL
                 switch(colorIndex) {
-                    case 0: imageIndex = 13; color = 16711680; GameCore.pendingQueue.addElement(this); break;
-                    case 1: imageIndex = 11; color = 65280; GameCore.floorTiles.addElement(this);  break;
-                    case 2: imageIndex = 10; color = 255; GameCore.enemies.addElement(this);  break;
-                    case 3: imageIndex = 14; color = 14013696; GameCore.pickups.addElement(this);  break;
-                    case 4: imageIndex = 12; color = 10027244; GameCore.traps.addElement(this);  break;
+                    case 0: imageIndex = 13; color = 16711680; GameCore.redDoors.addElement(this); break;
+                    case 1: imageIndex = 11; color = 65280; GameCore.greenDoors.addElement(this);  break;
+                    case 2: imageIndex = 10; color = 255; GameCore.blueDoors.addElement(this);  break;
+                    case 3: imageIndex = 14; color = 14013696; GameCore.yellowDoors.addElement(this);  break;
+                    case 4: imageIndex = 12; color = 10027244; GameCore.purpleDoors.addElement(this);  break;
                 }
                 break;
             case 1: // VERTICAL
                 switch(colorIndex) {
-                    case 0: imageIndex = 8; color = 16711680; GameCore.pendingQueue.addElement(this); break;
-                    case 1: imageIndex = 6; color = 65280; GameCore.floorTiles.addElement(this);  break;
-                    case 2: imageIndex = 5; color = 255; GameCore.enemies.addElement(this);  break;
-                    case 3: imageIndex = 9; color = 14013696; GameCore.pickups.addElement(this);  break;
-                    case 4: imageIndex = 7; color = 10027244; GameCore.traps.addElement(this);  break;
+                    case 0: imageIndex = 8; color = 16711680; GameCore.redDoors.addElement(this); break;
+                    case 1: imageIndex = 6; color = 65280; GameCore.greenDoors.addElement(this);  break;
+                    case 2: imageIndex = 5; color = 255; GameCore.blueDoors.addElement(this);  break;
+                    case 3: imageIndex = 9; color = 14013696; GameCore.yellowDoors.addElement(this);  break;
+                    case 4: imageIndex = 7; color = 10027244; GameCore.purpleDoors.addElement(this);  break;
                 }
                 break;
         }

@@ -44,8 +44,8 @@ public final class TickingSprite extends Sprite implements Runnable{
         return 43;
     }
     
-    public TickingSprite(byte value,byte x,byte y){
-        super(value,x,y);
+    public TickingSprite(byte x,byte y,byte flags){
+        super(x,y,flags);
 	itemCount=5;
         cyclic=true;
 	animated=true;

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Graphics;
  */
 public final class ToggleSprite extends Sprite{
     
-    private int currentWidth,fullWidth,stepWidth;
+    private int timeLeft,fullTime,stepTime;
     private Piece cell;
     public static int size=6;
     
@@ -57,12 +57,12 @@ public final class ToggleSprite extends Sprite{
         size=8;
     }
     
-    public ToggleSprite(byte value,byte x,byte y){
-        super(value,x,y);
+    public ToggleSprite(byte x,byte y,byte flags){
+        super(x,y,flags);
         cell=GameCore.tiles[index];
-        currentWidth=(GameCore.images[0].getWidth()*GameCore.frameDelay*size)/Config.stepSize;
-        fullWidth=currentWidth;
-        stepWidth=currentWidth/4;
+        timeLeft=(GameCore.images[0].getWidth()*GameCore.frameDelay*size)/Config.stepSize;
+        fullTime=timeLeft;
+        stepTime=timeLeft/4;
         
         cell.highlighted=true;
         animated=true;
@@ -73,7 +73,7 @@ public final class ToggleSprite extends Sprite{
         if(state==stateIdle){ state=stateOpening;
         
         configureExtra(true,4,1,1);
-        currentWidth-=stepWidth;
+        timeLeft-=stepTime;
         }
         if(state==stateClosing) { state=stateOpen;
         configureExtra(true,2,5,5);
@@ -84,7 +84,7 @@ public final class ToggleSprite extends Sprite{
         if(state==stateOpening) { state=stateIdle;
         
         configureExtra(false,1,1,1);
-        currentWidth=fullWidth;
+        timeLeft=fullTime;
         }
         if(state==stateOpen) { state=stateClosing;
         
@@ -95,13 +95,11 @@ public final class ToggleSprite extends Sprite{
     
     
     public final void onUpdate(){
-        GameCore.images[0].getWidth();
-        
         lastTick=System.currentTimeMillis();
         
-        if(lastTick-startTick> stepWidth){
+        if(lastTick-startTick> stepTime){
             if(state == stateOpening){
-                if(currentWidth>0){currentWidth -=stepWidth;startTick=lastTick;}
+                if(timeLeft>0){timeLeft -=stepTime;startTick=lastTick;}
                 else {state = stateOpen;
                 configureExtra(true,2,5,6);
                 cell.highlighted=false;
