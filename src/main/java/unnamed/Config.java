@@ -1,5 +1,5 @@
 /*
- * Drives a piece that moves cell by cell across the map grid on its own thread. Input calls
+ * Drives the plumber, who moves cell by cell across the map grid on its own thread. Input calls
  * tryMoveUp, Down, Left or Right: when idle they claim the target cell and set moveState, and
  * while moving they only record queuedMove. The thread started in the constructor advances pixels
  * by stepSize each tick. At each cell boundary it stops, continues the same way, or dispatches the
@@ -15,15 +15,15 @@ public final class Config implements Runnable {
     public boolean stopped = false;
     public int column;
     public int row;
-    private Image standLeftImage;
-    private Image standRightImage;
-    private Image standUpImage;
-    private Image standDownImage;
-    private Image selectedImage;
-    private Image idleImage;
-    private Image idleAltImage;
-    private Image pressedImage;
-    private Image hitImage;
+    private Image walkLeftImage;
+    private Image walkRightImage;
+    private Image walkUpImage;
+    private Image walkDownImage;
+    private Image deadImage;
+    private Image helmetLeftImage;
+    private Image helmetRightImage;
+    private Image helmetUpImage;
+    private Image helmetDownImage;
     public int pixelX;
     public int pixelY;
     public int cellWidth;
@@ -142,7 +142,7 @@ public final class Config implements Runnable {
     }
 
     /**
-     * Ignored while a bonus is still running. Otherwise it stops the thread and shows the selected
+     * Ignored while a bonus is still running. Otherwise it stops the thread and shows the dead
      * image as a single frame, with offsetX back at the first frame.
      */
     public final void finish() {
@@ -150,7 +150,7 @@ public final class Config implements Runnable {
             return;
         }
         this.stopped = true;
-        this.currentImage = this.selectedImage;
+        this.currentImage = this.deadImage;
         this.frameCount = 1;
         this.frameIndex = 0;
         this.offsetX = 0;
@@ -195,15 +195,15 @@ public final class Config implements Runnable {
         this.speed = GameCore.frameDelay;
         this.column = x;
         this.row = y;
-        this.standLeftImage = GameCore.images[24];
-        this.standRightImage = GameCore.images[23];
-        this.standUpImage = GameCore.images[22];
-        this.standDownImage = GameCore.images[25];
-        this.selectedImage = GameCore.images[38];
-        this.idleImage = GameCore.images[36];
-        this.idleAltImage = GameCore.images[36];
-        this.pressedImage = GameCore.images[37];
-        this.hitImage = GameCore.images[35];
+        this.walkLeftImage = GameCore.images[24];
+        this.walkRightImage = GameCore.images[23];
+        this.walkUpImage = GameCore.images[22];
+        this.walkDownImage = GameCore.images[25];
+        this.deadImage = GameCore.images[38];
+        this.helmetLeftImage = GameCore.images[36];
+        this.helmetRightImage = GameCore.images[36];
+        this.helmetUpImage = GameCore.images[37];
+        this.helmetDownImage = GameCore.images[35];
         this.frameIndex = 1;
         this.targetX = x * GameCore.tileSize;
         this.pixelX = x * GameCore.tileSize;
@@ -212,8 +212,8 @@ public final class Config implements Runnable {
         this.cellWidth = GameCore.tileSize;
         this.cellHeight = GameCore.tileSize;
         this.setFrame(0);
-        this.currentImage = this.standLeftImage;
-        this.currentOverlay = this.idleImage;
+        this.currentImage = this.walkLeftImage;
+        this.currentOverlay = this.helmetLeftImage;
         this.moveState = 0;
         this.queuedMove = 0;
         this.timer = new FrameRegulator(this.speed);
@@ -257,12 +257,10 @@ public final class Config implements Runnable {
      * detaches the previous cell and attaches this piece to the new one. A null map, or an index
      * outside the array, counts as impassable through the caught exceptions.
      */
-    private boolean loadCell(int index) {
-        boolean result;
+    private boolean enterCell(int index) {
         try {
             if (GameCore.mapObjects[index] == null) {
-                result = true;
-                return result;
+                return true;
             }
             Sprite cell = GameCore.mapObjects[index];
             if (!cell.isExtended()) {
@@ -273,15 +271,12 @@ public final class Config implements Runnable {
             }
             cell.attach(this);
             this.currentCell = cell;
-            result = true;
+            return true;
         } catch (NullPointerException e) {
-            result = false;
-            return result;
+            return false;
         } catch (ArrayIndexOutOfBoundsException e) {
-            result = false;
-            return result;
+            return false;
         }
-        return result;
     }
 
     public final boolean tryMoveRight() {
@@ -308,13 +303,13 @@ public final class Config implements Runnable {
     private boolean moveRight() {
         // column changes at the start of the move, before the pixels arrive. The target is one
         // tile from the current pixel position.
-        if (!this.loadCell(this.row * GameCore.mapWidth + this.column + 1)) {
+        if (!this.enterCell(this.row * GameCore.mapWidth + this.column + 1)) {
             this.blocked = true;
             return false;
         }
         ++this.column;
-        this.currentImage = this.standRightImage;
-        this.currentOverlay = this.idleAltImage;
+        this.currentImage = this.walkRightImage;
+        this.currentOverlay = this.helmetRightImage;
         this.frameIndex = 0;
         this.targetX = this.pixelX + GameCore.tileSize;
         this.targetY = this.pixelY;
@@ -339,13 +334,13 @@ public final class Config implements Runnable {
     }
 
     private boolean moveLeft() {
-        if (!this.loadCell(this.row * GameCore.mapWidth + this.column - 1)) {
+        if (!this.enterCell(this.row * GameCore.mapWidth + this.column - 1)) {
             this.blocked = true;
             return false;
         }
         --this.column;
-        this.currentImage = this.standLeftImage;
-        this.currentOverlay = this.idleImage;
+        this.currentImage = this.walkLeftImage;
+        this.currentOverlay = this.helmetLeftImage;
         this.frameIndex = 0;
         this.targetX = this.pixelX - GameCore.tileSize;
         this.targetY = this.pixelY;
@@ -370,15 +365,15 @@ public final class Config implements Runnable {
     }
 
     private boolean moveUp() {
-        // At row 0 this index is negative, so loadCell catches the array exception and reports the
+        // At row 0 this index is negative, so enterCell catches the array exception and reports the
         // cell impassable.
-        if (!this.loadCell((this.row - 1) * GameCore.mapWidth + this.column)) {
+        if (!this.enterCell((this.row - 1) * GameCore.mapWidth + this.column)) {
             this.blocked = true;
             return false;
         }
         --this.row;
-        this.currentImage = this.standUpImage;
-        this.currentOverlay = this.pressedImage;
+        this.currentImage = this.walkUpImage;
+        this.currentOverlay = this.helmetUpImage;
         this.frameIndex = 0;
         this.targetX = this.pixelX;
         this.targetY = this.pixelY - GameCore.tileSize;
@@ -403,13 +398,13 @@ public final class Config implements Runnable {
     }
 
     private boolean moveDown() {
-        if (!this.loadCell((this.row + 1) * GameCore.mapWidth + this.column)) {
+        if (!this.enterCell((this.row + 1) * GameCore.mapWidth + this.column)) {
             this.blocked = true;
             return false;
         }
         ++this.row;
-        this.currentImage = this.standDownImage;
-        this.currentOverlay = this.hitImage;
+        this.currentImage = this.walkDownImage;
+        this.currentOverlay = this.helmetDownImage;
         this.frameIndex = 0;
         this.targetX = this.pixelX;
         this.targetY = this.pixelY + GameCore.tileSize;

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class FrameRegulator {
-    private int targetPeriod;
+    private int targetFps;
     public long level;
     private long now;
     private long lastTick;
@@ -9,13 +9,13 @@ public final class FrameRegulator {
     private int frameCount;
     public int period;
 
-    public FrameRegulator(int targetFps) {
+    public FrameRegulator(int periodMillis) {
         this.frameCount = 1;
         this.period = 1000;
-        this.targetPeriod = 1000 / targetFps;
+        this.targetFps = 1000 / periodMillis;
         this.lastTick = System.currentTimeMillis();
         this.now = this.lastTick;
-        this.level = targetFps;
+        this.level = periodMillis;
     }
 
     public final void tick() {
@@ -23,14 +23,14 @@ public final class FrameRegulator {
         if (this.now - this.lastTick > this.period) {
             this.lastTick = this.now;
             if (this.frameCount != 0) {
-                if (this.frameCount > this.targetPeriod) {
+                if (this.frameCount > this.targetFps) {
                     if (GameCore.frameDelay > 30) {
                         GameCore.frameDelay -= 5;
                     } else {
                         this.level++;
                     }
                 }
-                if (this.frameCount < this.targetPeriod) {
+                if (this.frameCount < this.targetFps) {
                     if (this.level > 1L) {
                         this.level--;
                     } else {

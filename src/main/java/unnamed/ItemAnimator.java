@@ -11,7 +11,7 @@ public final class ItemAnimator implements Runnable
 
     private Thread thread;  // thread
 
-    private static boolean paused = false;  // the fill pass only runs while this is set
+    private static boolean running = false;  // the fill pass only runs while this is set
 
     public FrameRegulator timer;  // control frame rate
 
@@ -32,11 +32,11 @@ public final class ItemAnimator implements Runnable
     }
 
     public static void startAll() {
-        paused = true;
+        running = true;
     }
 
     public static void stopAll() {
-        paused = false;
+        running = false;
     }
     
     private void visit(Piece piece) {
@@ -74,7 +74,7 @@ public final class ItemAnimator implements Runnable
     public final void run() {
 
         while(!stopped) {
-            if (!paused) {
+            if (!running) {
                 try {
                     Thread.sleep(2000L);
                 } catch (InterruptedException e) {
@@ -153,7 +153,7 @@ public final class ItemAnimator implements Runnable
                 }
                 
                 float speedFactor;
-                if ((speedFactor = (float)((double)Layout.fps / 33.0D)) == 0.0F)
+                if ((speedFactor = (float)(Layout.fps / 33.0D)) == 0.0F)
                     speedFactor = 1.0F;
                 
                 sleepMs = (int)(1500.0F / speedFactor);
