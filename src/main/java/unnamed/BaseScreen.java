@@ -7,9 +7,9 @@ import javax.microedition.lcdui.Graphics;
  * Represents a MIDP screen containing buttons.
  */
 public class BaseScreen extends Canvas{
-    public Button [] screens;
+    public Button [] buttons;
     
-    /**Current focused screen*/
+    /**Focused button*/
     public int currentIndex=-1;
     
     /**Reference to game*/
@@ -59,22 +59,22 @@ public class BaseScreen extends Canvas{
      * Creates the items and focuses the first one
      */
     public final void start(){
-        createScreens();
-        if(screens!=null && screens.length>0) {
-         screens[++currentIndex].hold();
+        createButtons();
+        if(buttons!=null && buttons.length>0) {
+         buttons[++currentIndex].hold();
         }
     }
     
     /**template*/
-    public void createScreens(){
+    public void createButtons(){
         
     }
     /**
      * Presses the focused item
      */
-    public final void stopCurrent(){
+    public final void pressCurrent(){
         if(currentIndex==-1) return;
-        screens[currentIndex].press();
+        buttons[currentIndex].press();
     }
     
     
@@ -89,44 +89,44 @@ public class BaseScreen extends Canvas{
     }
     
     public void moveUp(){
-        previousScreen();
+        focusPrevious();
     }
     
     public void moveDown(){
-        nextScreen();
+        focusNext();
     }
     
-    /**Sets the previous screen as current*/
-    public void previousScreen(){
+    /**Focuses the previous button*/
+    public void focusPrevious(){
         if(currentIndex==-1) return;
         if(currentIndex>0){
-            screens[currentIndex].release();
-            screens[--currentIndex].hold();
+            buttons[currentIndex].release();
+            buttons[--currentIndex].hold();
         }
     }
-    /**Sets the next screen as current*/
-    public void nextScreen(){
+    /**Focuses the next button*/
+    public void focusNext(){
         if(currentIndex==-1) return;
-        if(currentIndex<screens.length-1){
-            screens[currentIndex].release();
-            screens[++currentIndex].hold();
+        if(currentIndex<buttons.length-1){
+            buttons[currentIndex].release();
+            buttons[++currentIndex].hold();
         }
     }
     
     /**
      * Paints a single item
      */
-    public static void drawScreen(Graphics g,Button serbeen){
-        serbeen.paint(g);
+    public static void drawButton(Graphics g,Button button){
+        button.paint(g);
     }
     
     /**
      *Draws all the items
      **/
-    public void drawScreens(Graphics g){
-        if(screens==null) return;
-        for(int i=0;i<screens.length;i++){
-            drawScreen(g,screens[i]);
+    public void drawButtons(Graphics g){
+        if(buttons==null) return;
+        for(int i=0;i<buttons.length;i++){
+            drawButton(g,buttons[i]);
         }
     }
     
@@ -156,14 +156,14 @@ public class BaseScreen extends Canvas{
         clearBackground(g);
         //paint background here
 	drawBackground(g);
-        if(screens!=null){
-            if(currentIndex==screens.length-1)
+        if(buttons!=null){
+            if(currentIndex==buttons.length-1)
             {
                 g.translate(0,scrollOffset);
             }else g.translate(0, 0);
             
         }
-        drawScreens(g);
+        drawButtons(g);
         drawOverlay(g);
         
     }
@@ -213,7 +213,7 @@ public class BaseScreen extends Canvas{
                 moveDown();
                 break;
             }
-            case Canvas.FIRE: {stopCurrent();
+            case Canvas.FIRE: {pressCurrent();
              break;
             }
             case Canvas.RIGHT:{ onExit();

@@ -11,7 +11,7 @@ public class CarouselSprite extends Button{
     
     public String[] options;
     public Image[] optionImages;
-    public ImageText[] optionAnimations;
+    public ImageText[] optionNumbers;
     
     public int optionCount=0;
     public int optionKind;
@@ -37,11 +37,11 @@ public class CarouselSprite extends Button{
         optionCount=options.length;
     }
     
-    public final void setOptionAnimations(ImageText[] options){
-        this.optionAnimations=options;
+    public final void setOptionNumbers(ImageText[] options){
+        this.optionNumbers=options;
         selectedIndex=0;
         optionKind=2;
-        setNumber(optionAnimations[selectedIndex]);
+        setNumber(optionNumbers[selectedIndex]);
         optionCount=options.length;
     }
     
@@ -80,7 +80,7 @@ public class CarouselSprite extends Button{
                 updateIcon(optionImages[selectedIndex]);
                 break;
             }
-            case 2:setNumber(optionAnimations[selectedIndex]);
+            case 2:setNumber(optionNumbers[selectedIndex]);
             
             
         }

@@ -9,12 +9,12 @@ public final class ConfirmScreen extends BaseScreen {
         super(game, kind, 50, 40, 0, 0);
     }
 
-    public final void createScreens() {
+    public final void createButtons() {
         this.width = Button.defaultHeight + 5;
-        this.screens = new Button[this.kind];
+        this.buttons = new Button[this.kind];
         for (int i = 0; i < this.kind; i++) {
             final byte sound = (byte) (1 - i);
-            this.screens[i] = new Button(GameCore.images[62 + i], this.percentOfWidth(this.left), this.percentOfHeight(this.top) + this.width * i, Button.defaultWidth, Button.defaultHeight) {
+            this.buttons[i] = new Button(GameCore.images[62 + i], this.percentOfWidth(this.left), this.percentOfHeight(this.top) + this.width * i, Button.defaultWidth, Button.defaultHeight) {
                 public final void onClick() {
                     setSound(sound);
                 }

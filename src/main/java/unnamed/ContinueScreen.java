@@ -18,7 +18,7 @@ public final class ContinueScreen extends BaseScreen{
 	int resId=100 + Layout.hintIndex;
 	g.drawImage(GameCore.images[resId],getWidth()/2,getHeight(),Graphics.BOTTOM|Graphics.HCENTER);
     }
-    public final void drawScreens(Graphics g){
+    public final void drawButtons(Graphics g){
         
     }
     public final void keyPressed(int keyCode){

@@ -2,7 +2,7 @@
  * Builds a menu screen over the entries of an ItemList: a column holding an icon carousel for the
  * entry, a number carousel, and a link button that starts a level with both selections. The
  * selector and counter are wired together, and the static getProfile lets the selector read this
- * screen's list. Two image items live outside the screens array and are painted only by
+ * screen's list. Two image items live outside the buttons array and are painted only by
  * drawOverlay.
  */
 package unnamed;
@@ -45,9 +45,9 @@ public final class EndScreen extends BaseScreen {
     }
 
     public final void onRepeatDown() {
-        // Does nothing until createScreens has filled slot 0 with the level selector.
-        if (this.screens[0] != null) {
-            ((LevelSelector)this.screens[0]).refresh();
+        // Does nothing until createButtons has filled slot 0 with the level selector.
+        if (this.buttons[0] != null) {
+            ((LevelSelector)this.buttons[0]).refresh();
         }
     }
 
@@ -55,7 +55,7 @@ public final class EndScreen extends BaseScreen {
      * Selects the saved entry and rebuilds the counter from its progress.
      */
     public final void reset() {
-        LevelSelector levels = (LevelSelector)this.screens[0];
+        LevelSelector levels = (LevelSelector)this.buttons[0];
         levels.selectIndex(this.profile.selectedIndex);
         levels.refresh();
     }
@@ -65,20 +65,20 @@ public final class EndScreen extends BaseScreen {
      * 5. Rows run image, selector, image, counter, link, label. The counter is created first
      * because the selector and the link keep references to it.
      */
-    public final void createScreens() {
+    public final void createButtons() {
         if (this.profile != null) {
             this.width = Button.defaultHeight + 5;
-            this.screens = new Button[this.kind];
+            this.buttons = new Button[this.kind];
             this.imageItems = new MenuImage[2];
             int baseY = this.percentOfHeight(this.top);
             this.imageItems[0] = new MenuImage(this, GameCore.images[86], this.percentOfWidth(this.left), baseY, Button.defaultWidth, Button.defaultHeight, this.game, null);
             CarouselSprite counter = new CarouselSprite(this.profile.getNames(), this.percentOfWidth(this.left), baseY + this.width * 3, Button.defaultWidth, Button.defaultHeight, this.game);
-            this.screens[1] = counter;
+            this.buttons[1] = counter;
             LevelSelector levels = new LevelSelector(this, iconsFor(this.profile.getNames()), this.percentOfWidth(this.left), baseY + this.width * 1, Button.defaultWidth, Button.defaultHeight, this.game, counter);
-            this.screens[0] = levels;
+            this.buttons[0] = levels;
             this.imageItems[1] = new MenuImage(this, GameCore.images[87], this.percentOfWidth(this.left), baseY + this.width * 2, Button.defaultWidth, Button.defaultHeight, this.game, null);
-            this.screens[2] = new MenuLinkItem(this, GameCore.images[61], this.percentOfWidth(this.left), baseY + this.width * 4, Button.defaultWidth, Button.defaultHeight, super.game, levels, counter);
-            this.screens[3] = new ActionButton(GameCore.images[54], this.percentOfWidth(this.left), baseY + this.width * 5, GameCore.images[54].getWidth() + 8, Button.defaultHeight, super.game, 5, 2);
+            this.buttons[2] = new MenuLinkItem(this, GameCore.images[61], this.percentOfWidth(this.left), baseY + this.width * 4, Button.defaultWidth, Button.defaultHeight, super.game, levels, counter);
+            this.buttons[3] = new ActionButton(GameCore.images[54], this.percentOfWidth(this.left), baseY + this.width * 5, GameCore.images[54].getWidth() + 8, Button.defaultHeight, super.game, 5, 2);
             int bottom;
             // If the label's bottom edge passes the screen height, scrollOffset becomes the
             // negative overshoot; bottom 175 on a 160-pixel screen gives -15.
@@ -99,11 +99,11 @@ public final class EndScreen extends BaseScreen {
     }
 
     public final void onEnter() {
-        this.screens[this.currentIndex].onStateChange(2);
+        this.buttons[this.currentIndex].onStateChange(2);
     }
 
     public final void onExit() {
-        this.screens[this.currentIndex].onStateChange(5);
+        this.buttons[this.currentIndex].onStateChange(5);
     }
 
     public static ItemList getProfile(EndScreen screen) {

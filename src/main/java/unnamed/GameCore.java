@@ -629,7 +629,7 @@ public final class GameCore{
 			
 			levelActive = true;
 			
-			((PressKeyScreen)mapScreen).previousScreen();
+			((PressKeyScreen)mapScreen).showPrompt();
 			
 		} else {
 			

@@ -27,10 +27,10 @@ public final class HeaderScreen extends BaseScreen {
 	}
 	
 	private int centerX;
-	public final void createScreens() {
-		this.screens = new Button[this.kind];
+	public final void createButtons() {
+		this.buttons = new Button[this.kind];
 		System.out.println(new StringBuffer().append("hh:").append(getHeight()).toString());
-		this.screens[0]=new ActionButton(GameCore.images[54],0 , getHeight(), Button.defaultWidth, Button.defaultHeight,this.game, 4, 3);
+		this.buttons[0]=new ActionButton(GameCore.images[54],0 , getHeight(), Button.defaultWidth, Button.defaultHeight,this.game, 4, 3);
 	}
 	public final void drawBackground(Graphics g) {
 		g.setClip(0, 0, this.getWidth(), this.headerHeight);

@@ -4,9 +4,9 @@
 package unnamed;
 
 public final class HelpScreen extends BaseScreen {
-    public final void createScreens() {
-        this.screens = new Button[this.kind];
-        this.screens[0] = new ActionButton(GameCore.images[54], 0, getHeight(), Button.defaultWidth, Button.defaultHeight, this.game, 4, 3);
+    public final void createButtons() {
+        this.buttons = new Button[this.kind];
+        this.buttons[0] = new ActionButton(GameCore.images[54], 0, getHeight(), Button.defaultWidth, Button.defaultHeight, this.game, 4, 3);
     }
 
     public HelpScreen(GameCore game) {

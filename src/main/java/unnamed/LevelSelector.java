@@ -18,7 +18,7 @@ public final class LevelSelector extends CarouselSprite {
     }
 
     public final void refresh() {
-        this.counter.setOptionAnimations(buildLevels(EndScreen.getProfile(this.owner).get(this.selectedIndex).selected, EndScreen.getProfile(this.owner).get(this.selectedIndex).optionCount()));
+        this.counter.setOptionNumbers(buildLevels(EndScreen.getProfile(this.owner).get(this.selectedIndex).selected, EndScreen.getProfile(this.owner).get(this.selectedIndex).optionCount()));
         this.counter.selectIndex(EndScreen.getProfile(this.owner).get(this.selectedIndex).current);
     }
 
@@ -50,13 +50,13 @@ public final class LevelSelector extends CarouselSprite {
         // The superclass moves selectedIndex first, so the counter is rebuilt for the newly chosen
         // entry.
         super.selectPrevious();
-        this.counter.setOptionAnimations(buildLevels(EndScreen.getProfile(this.owner).get(this.selectedIndex).selected, EndScreen.getProfile(this.owner).get(this.selectedIndex).optionCount()));
+        this.counter.setOptionNumbers(buildLevels(EndScreen.getProfile(this.owner).get(this.selectedIndex).selected, EndScreen.getProfile(this.owner).get(this.selectedIndex).optionCount()));
         this.counter.selectIndex(EndScreen.getProfile(this.owner).get(this.selectedIndex).current);
     }
 
     public final void selectNext() {
         super.selectNext();
-        this.counter.setOptionAnimations(buildLevels(EndScreen.getProfile(this.owner).get(this.selectedIndex).selected, EndScreen.getProfile(this.owner).get(this.selectedIndex).optionCount()));
+        this.counter.setOptionNumbers(buildLevels(EndScreen.getProfile(this.owner).get(this.selectedIndex).selected, EndScreen.getProfile(this.owner).get(this.selectedIndex).optionCount()));
         this.counter.selectIndex(EndScreen.getProfile(this.owner).get(this.selectedIndex).current);
     }
 }

@@ -12,26 +12,26 @@ public final class MenuList extends BaseScreen
 
     public int cursor;
 
-    public int scrollOffset2;
+    public int firstRow;
 
 
-    public final void drawScreens(Graphics graphics)
+    public final void drawButtons(Graphics graphics)
     {
-      graphics.translate(0, -(this.scrollOffset2 * this.width));
-      if(super.screens == null)
+      graphics.translate(0, -(this.firstRow * this.width));
+      if(super.buttons == null)
       {
           return;
       }
 
       for(int i = 0; i < this.visibleRows; ++i)
       {
-          drawScreen(graphics, super.screens[i + this.scrollOffset2]);
+          drawButton(graphics, super.buttons[i + this.firstRow]);
       }
 
-      graphics.translate(0, this.scrollOffset2 * this.width);
+      graphics.translate(0, this.firstRow * this.width);
     }
 
-    public final void previousScreen()
+    public final void focusPrevious()
     {
         if(super.currentIndex == -1)
         {
@@ -40,45 +40,45 @@ public final class MenuList extends BaseScreen
 
         if(super.currentIndex > 0)
         {
-            super.screens[super.currentIndex].release();
+            super.buttons[super.currentIndex].release();
             --super.currentIndex;
-            super.screens[super.currentIndex].hold();
+            super.buttons[super.currentIndex].hold();
             if(this.cursor > 0)
             {
                 --this.cursor;
-            } else if(this.cursor == 0 && this.scrollOffset2 > 0)
+            } else if(this.cursor == 0 && this.firstRow > 0)
             {
-                --this.scrollOffset2;
+                --this.firstRow;
             }
         }
 
-        if(super.currentIndex == 0 && this.scrollOffset2 > 0)
+        if(super.currentIndex == 0 && this.firstRow > 0)
         {
-            --this.scrollOffset2;
+            --this.firstRow;
         }
 
     }
 
-    public final void nextScreen()
+    public final void focusNext()
     {
         if(super.currentIndex == -1)
         {
             return;
         }
 
-        if(super.currentIndex < super.screens.length - 1)
+        if(super.currentIndex < super.buttons.length - 1)
         {
-            super.screens[super.currentIndex].release();
+            super.buttons[super.currentIndex].release();
             ++super.currentIndex;
-            super.screens[super.currentIndex].hold();
+            super.buttons[super.currentIndex].hold();
             ++this.cursor;
             if(this.cursor == this.visibleRows)
             {
                 --this.cursor;
-                ++this.scrollOffset2;
-                if(this.scrollOffset2 + this.visibleRows > this.totalRows)
+                ++this.firstRow;
+                if(this.firstRow + this.visibleRows > this.totalRows)
                 {
-                    --this.scrollOffset2;
+                    --this.firstRow;
                 }
             }
         }
@@ -90,11 +90,11 @@ public final class MenuList extends BaseScreen
         super(host, totalItems, 50, 20, 0, 0);
     }
 
-    public final void createScreens()
+    public final void createButtons()
     {
       final GameCore host = super.game;
       super.width = Button.defaultHeight + 5;
-      super.screens = new Button[super.kind];
+      super.buttons = new Button[super.kind];
       this.topY = super.percentOfHeight(super.top);
       this.totalRows = super.kind;
       this.visibleRows = (super.getHeight() - this.topY) / super.width;
@@ -104,18 +104,18 @@ public final class MenuList extends BaseScreen
       }
 
       this.cursor = 0;
-      this.scrollOffset2 = 0;
+      this.firstRow = 0;
 
-      super.screens[0] = new Button(GameCore.images[58], super.percentOfWidth(super.left), this.topY, Button.defaultWidth, Button.defaultHeight)
+      super.buttons[0] = new Button(GameCore.images[58], super.percentOfWidth(super.left), this.topY, Button.defaultWidth, Button.defaultHeight)
       {
           public final void onClick() {
               host.advanceLevel();
           }
       };
 
-      super.screens[1] = new ToggleButton(GameCore.images[84], super.percentOfWidth(super.left), this.topY += super.width, Button.defaultWidth, Button.defaultHeight, super.game);
+      super.buttons[1] = new ToggleButton(GameCore.images[84], super.percentOfWidth(super.left), this.topY += super.width, Button.defaultWidth, Button.defaultHeight, super.game);
 
-      super.screens[2] = new Button(GameCore.images[60], super.percentOfWidth(super.left), this.topY += super.width, Button.defaultWidth, Button.defaultHeight)
+      super.buttons[2] = new Button(GameCore.images[60], super.percentOfWidth(super.left), this.topY += super.width, Button.defaultWidth, Button.defaultHeight)
     {
         public final void onClick()
         {
@@ -123,21 +123,21 @@ public final class MenuList extends BaseScreen
         }
     };
 
-      super.screens[3] = new Button(GameCore.images[59], super.percentOfWidth(super.left), this.topY += super.width, Button.defaultWidth, Button.defaultHeight)
+      super.buttons[3] = new Button(GameCore.images[59], super.percentOfWidth(super.left), this.topY += super.width, Button.defaultWidth, Button.defaultHeight)
       {
           public final void onClick() {
               host.showConfirm();
           }
       };
 
-      super.screens[4] = new Button(GameCore.images[55], super.percentOfWidth(super.left), this.topY += super.width, Button.defaultWidth, Button.defaultHeight)
+      super.buttons[4] = new Button(GameCore.images[55], super.percentOfWidth(super.left), this.topY += super.width, Button.defaultWidth, Button.defaultHeight)
       {
           public final void onClick() {
               host.showMapScreen();
           }
       };
 
-      super.screens[5] = new GameButton(GameCore.images[57], super.percentOfWidth(super.left), this.topY += super.width, Button.defaultWidth, Button.defaultHeight, super.game);
+      super.buttons[5] = new GameButton(GameCore.images[57], super.percentOfWidth(super.left), this.topY += super.width, Button.defaultWidth, Button.defaultHeight, super.game);
   }
 
 }

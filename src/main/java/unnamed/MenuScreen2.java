@@ -10,8 +10,8 @@ public final class MenuScreen2 extends BaseScreen {
     public ImageText thirdNumber;
     private int drawY;
 
-    public final void createScreens() {
-        this.screens = new Button[this.kind];
+    public final void createButtons() {
+        this.buttons = new Button[this.kind];
     }
 
     public MenuScreen2(GameCore game) {

@@ -8,37 +8,37 @@ public final class PauseScreen extends BaseScreen {
         super(host, totalItems, 50, 20, 0, 0);
     }
 
-    public final void createScreens() {
+    public final void createButtons() {
         final GameCore host = this.game;
         int x = this.percentOfWidth(this.left);
         int y = this.percentOfHeight(this.top);
         this.width = Button.defaultHeight + 5;
-        this.screens = new Button[this.kind];
+        this.buttons = new Button[this.kind];
 
-        this.screens[0] = new Button(GameCore.images[58], x, y, Button.defaultWidth, Button.defaultHeight) {
+        this.buttons[0] = new Button(GameCore.images[58], x, y, Button.defaultWidth, Button.defaultHeight) {
             public final void onClick() {
                 host.advanceLevel();
             }
         };
 
-        this.screens[1] = new Button(GameCore.images[60], x, y += this.width, Button.defaultWidth, Button.defaultHeight) {
+        this.buttons[1] = new Button(GameCore.images[60], x, y += this.width, Button.defaultWidth, Button.defaultHeight) {
             public final void onClick() {
                 host.showEndScreen();
             }
         };
 
-        this.screens[2] = new Button(GameCore.images[59], x, y += this.width, Button.defaultWidth, Button.defaultHeight) {
+        this.buttons[2] = new Button(GameCore.images[59], x, y += this.width, Button.defaultWidth, Button.defaultHeight) {
             public final void onClick() {
                 host.showConfirm();
             }
         };
 
-        this.screens[3] = new Button(GameCore.images[55], x, y += this.width, Button.defaultWidth, Button.defaultHeight) {
+        this.buttons[3] = new Button(GameCore.images[55], x, y += this.width, Button.defaultWidth, Button.defaultHeight) {
             public final void onClick() {
                 host.showMapScreen();
             }
         };
 
-        this.screens[4] = new GameButton(GameCore.images[57], x, y += this.width, Button.defaultWidth, Button.defaultHeight, host);
+        this.buttons[4] = new GameButton(GameCore.images[57], x, y += this.width, Button.defaultWidth, Button.defaultHeight, host);
     }
 }

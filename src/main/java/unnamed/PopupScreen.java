@@ -10,11 +10,11 @@ public final class PopupScreen extends BaseScreen {
 		label = new ImageText(value);
 	}
 
-	public final void createScreens() {
-		this.screens = new Button[this.kind];
-		this.screens[0] = new ActionButton(GameCore.images[113], 0, percentOfHeight(this.top), GameCore.images[113].getWidth() + 8, Button.defaultHeight, this.game, 4, 3);
+	public final void createButtons() {
+		this.buttons = new Button[this.kind];
+		this.buttons[0] = new ActionButton(GameCore.images[113], 0, percentOfHeight(this.top), GameCore.images[113].getWidth() + 8, Button.defaultHeight, this.game, 4, 3);
 		final GameCore game = this.game;
-		this.screens[1] = new Button(GameCore.images[114], getWidth(), percentOfHeight(this.top), GameCore.images[114].getWidth() + 8, Button.defaultHeight, 6, 3) {
+		this.buttons[1] = new Button(GameCore.images[114], getWidth(), percentOfHeight(this.top), GameCore.images[114].getWidth() + 8, Button.defaultHeight, 6, 3) {
 			public final void activate() {
 				game.loadNextLevel();
 			}
@@ -47,16 +47,16 @@ public final class PopupScreen extends BaseScreen {
 
 	public PopupScreen(GameCore game) {
 		super(game, 2, 20, 100, 120, 0);
-		this.screens[0].release();
+		this.buttons[0].release();
 	}
 
 	public final void keyPressed(int keyCode) {
 		int key = GameCore.keyMapper.mapKey(keyCode, this);
 		if (GameCore.keyMapper.isLeftSoftKey(key) || key == KeyMapper.gameLeft()) {
-			this.screens[0].press();
+			this.buttons[0].press();
 		}
 		if (GameCore.keyMapper.isRightSoftKey(key) || key == KeyMapper.gameRight()) {
-			this.screens[1].press();
+			this.buttons[1].press();
 		}
 		repaint();
 	}
@@ -64,12 +64,12 @@ public final class PopupScreen extends BaseScreen {
 	public final void keyReleased(int keyCode) {
 		int key = GameCore.keyMapper.mapKey(keyCode, this);
 		if (GameCore.keyMapper.isLeftSoftKey(key) || key == KeyMapper.gameLeft()) {
-			this.screens[0].release();
-			this.screens[0].activate();
+			this.buttons[0].release();
+			this.buttons[0].activate();
 		}
 		if (GameCore.keyMapper.isRightSoftKey(key) || key == KeyMapper.gameRight()) {
-			this.screens[1].release();
-			this.screens[1].activate();
+			this.buttons[1].release();
+			this.buttons[1].activate();
 		}
 		repaint();
 	}

@@ -21,7 +21,7 @@ public final class PressKeyScreen extends BaseScreen{
         if(pressAnyKeyShown) game.showGameScreen();        
     }
     
-    public final void previousScreen(){
+    public final void showPrompt(){
         pressAnyKeyShown=true;
         repaint();
     }

@@ -12,8 +12,8 @@ public final class ResultScreen extends BaseScreen{
     private int cursorY=0;
     
     /**Creates the item array, sized by the screen kind*/
-    public final void createScreens(){
-        screens=new Button[kind];
+    public final void createButtons(){
+        buttons=new Button[kind];
     }
     
     public final void drawBackground(Graphics g){

@@ -43,8 +43,8 @@ public class ExitTest {
         Phone.choose(1);
         Phone.showing(EndScreen.class);
         EndScreen chooser = (EndScreen) Phone.current();
-        assertEquals(1, ((LevelSelector) chooser.screens[0]).selectedIndex);
-        assertEquals(2, ((CarouselSprite) chooser.screens[1]).optionCount);
+        assertEquals(1, ((LevelSelector) chooser.buttons[0]).selectedIndex);
+        assertEquals(2, ((CarouselSprite) chooser.buttons[1]).optionCount);
         Phone.choose(3);
         Phone.showing(PauseScreen.class);
         Phone.play();

@@ -13,8 +13,8 @@ public class LevelsTest {
         Phone.choose(1);
         Phone.showing(EndScreen.class);
         EndScreen chooser = (EndScreen) Phone.current();
-        LevelSelector episode = (LevelSelector) chooser.screens[0];
-        CarouselSprite level = (CarouselSprite) chooser.screens[1];
+        LevelSelector episode = (LevelSelector) chooser.buttons[0];
+        CarouselSprite level = (CarouselSprite) chooser.buttons[1];
         assertEquals(0, episode.selectedIndex);
         assertEquals(1, level.optionCount);
 

@@ -9,9 +9,9 @@ import org.junit.Test;
 
 public class MainMenuTest {
     private static void assertRows(BaseScreen menu, int... images) {
-        assertEquals(images.length, menu.screens.length);
+        assertEquals(images.length, menu.buttons.length);
         for (int i = 0; i < images.length; i++) {
-            assertSame(GameCore.images[images[i]], menu.screens[i].icon);
+            assertSame(GameCore.images[images[i]], menu.buttons[i].icon);
         }
     }
 
@@ -31,13 +31,13 @@ public class MainMenuTest {
             Phone.tap(Phone.key(Canvas.DOWN));
         }
         Phone.waitUntil("the last row", () -> menu.currentIndex == 5);
-        assertEquals(3, menu.scrollOffset2);
+        assertEquals(3, menu.firstRow);
         assertEquals(2, menu.cursor);
         for (int i = 0; i < 3; i++) {
             Phone.tap(Phone.key(Canvas.UP));
         }
         Phone.waitUntil("the third row", () -> menu.currentIndex == 2);
-        assertEquals(2, menu.scrollOffset2);
+        assertEquals(2, menu.firstRow);
         assertEquals(0, menu.cursor);
     }
 }

@@ -156,7 +156,7 @@ public final class Phone {
 
     /** Moves the menu focus to the given row and presses fire. */
     public static void choose(int row) {
-        for (int i = 0; i < ((BaseScreen) current()).screens.length; i++) {
+        for (int i = 0; i < ((BaseScreen) current()).buttons.length; i++) {
             tap(key(Canvas.UP));
         }
         for (int i = 0; i < row; i++) {
