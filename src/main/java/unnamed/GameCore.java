@@ -81,27 +81,27 @@ public final class GameCore{
 	public MenuScreen menuScreen;
 	
 	
-	private BaseScreen pauseScreen; //1
+	private BaseScreen mainMenuScreen;
 
-	private BaseScreen levelSelectScreen; //2
+	private BaseScreen nextLevelScreen;
 	
-	private BaseScreen mapScreen;  //3
+	private BaseScreen mapScreen;
 	
-	private BaseScreen confirmScreen; //4
+	private BaseScreen confirmScreen;
 	
-	private BaseScreen endScreen;	//5
+	private BaseScreen levelsScreen;
 	
-	private BaseScreen aboutScreen; //6
+	private BaseScreen helpScreen;
 	
-	private BaseScreen helpScreen; //7
+	private BaseScreen episodeEndScreen;
 	
-	private BaseScreen gameStartScreen;//8
+	private BaseScreen gameMenuScreen;
 
-	private BaseScreen loadScreen; //9
+	private BaseScreen loadScreen;
 	
-	private BaseScreen exitScreen; //10
+	private BaseScreen exitScreen;
 	
-	private BaseScreen optionsScreen; //11
+	private BaseScreen optionsScreen;
 	
 	public BaseScreen hintScreen;
 	
@@ -476,9 +476,9 @@ public final class GameCore{
 		
 		water = new ItemAnimator();
 		
-		pauseScreen = new PauseScreen(this, 5);
+		mainMenuScreen = new PauseScreen(this, 5);
 		
-		gameStartScreen = new MenuList(this, 6);
+		gameMenuScreen = new MenuList(this, 6);
 		System.out.println("Endinitmenu");
 		 optionsScreen = new HelpScreen(this);
 		 
@@ -488,18 +488,18 @@ public final class GameCore{
 		
 		exitScreen = new ResultScreen(this);
 
-		aboutScreen = new HeaderScreen(this, 1);
+		helpScreen = new HeaderScreen(this, 1);
 		
 		hintScreen = new ContinueScreen(this);
-		helpScreen = new LogoScreen(this, 1);
+		episodeEndScreen = new LogoScreen(this, 1);
 
-		levelSelectScreen = new PopupScreen(this);
+		nextLevelScreen = new PopupScreen(this);
 
 		mapScreen = new PressKeyScreen(this);
 		
 		confirmScreen = new ConfirmScreen(this, 2);
 		
-		endScreen = new EndScreen(this, 4, episodes);
+		levelsScreen = new EndScreen(this, 4, episodes);
 
 		applySettings(readSettings());
 		
@@ -507,8 +507,8 @@ public final class GameCore{
 		
 	}
 
-	private void showHelp() {
-		display.setCurrent(helpScreen);
+	private void showEpisodeEnd() {
+		display.setCurrent(episodeEndScreen);
 	}
 
 	private void showResult() {
@@ -541,9 +541,9 @@ public final class GameCore{
 		
 	}
 	
-	public final void showMapScreen(){
+	public final void showHelp(){
 		
-		display.setCurrent(aboutScreen);
+		display.setCurrent(helpScreen);
 		
 	}
 	
@@ -555,15 +555,15 @@ public final class GameCore{
 		
 		resetHud();
 		
-		display.setCurrent(pauseScreen);
+		display.setCurrent(mainMenuScreen);
 		
 	}
 
-	public final void showEndScreen(){
+	public final void showLevels(){
 		
-		((EndScreen) endScreen).reset();
+		((EndScreen) levelsScreen).reset();
 		
-		display.setCurrent(endScreen);
+		display.setCurrent(levelsScreen);
 		
 	}
 	
@@ -607,7 +607,7 @@ public final class GameCore{
 	
 	public final void startLevel(int ep, int lev) {
 		
-		pauseScreen = gameStartScreen;
+		mainMenuScreen = gameMenuScreen;
 		
 		Random rnd = new Random();
 		
@@ -715,7 +715,7 @@ public final class GameCore{
 		
 		if (episodes.getSelectedCode() == -1) {
 			
-			showHelp();
+			showEpisodeEnd();
 			
 		} else {
 			
@@ -729,11 +729,11 @@ public final class GameCore{
 
 
 	
-	public final void showLevelChooser(){
+	public final void showNextLevel(){
 		
-		((PopupScreen)levelSelectScreen).setValue(episodes.getSelectedCode() + 1);
+		((PopupScreen)nextLevelScreen).setValue(episodes.getSelectedCode() + 1);
 		
-		display.setCurrent(levelSelectScreen);
+		display.setCurrent(nextLevelScreen);
 		
 	}
 

@@ -119,7 +119,7 @@ public final class MenuList extends BaseScreen
     {
         public final void onClick()
         {
-            host.showEndScreen();
+            host.showLevels();
         }
     };
 
@@ -133,7 +133,7 @@ public final class MenuList extends BaseScreen
       super.buttons[4] = new Button(GameCore.images[55], super.percentOfWidth(super.left), this.topY += super.width, Button.defaultWidth, Button.defaultHeight)
       {
           public final void onClick() {
-              host.showMapScreen();
+              host.showHelp();
           }
       };
 

@@ -23,7 +23,7 @@ public final class PauseScreen extends BaseScreen {
 
         this.buttons[1] = new Button(GameCore.images[60], x, y += this.width, Button.defaultWidth, Button.defaultHeight) {
             public final void onClick() {
-                host.showEndScreen();
+                host.showLevels();
             }
         };
 
@@ -35,7 +35,7 @@ public final class PauseScreen extends BaseScreen {
 
         this.buttons[3] = new Button(GameCore.images[55], x, y += this.width, Button.defaultWidth, Button.defaultHeight) {
             public final void onClick() {
-                host.showMapScreen();
+                host.showHelp();
             }
         };
 

@@ -16,6 +16,6 @@ public final class ResultView extends BaseScreen {
     }
 
     public final void keyPressed(int keyCode) {
-        this.game.showLevelChooser();
+        this.game.showNextLevel();
     }
 }
