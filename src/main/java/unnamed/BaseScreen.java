@@ -223,10 +223,6 @@ public class BaseScreen extends Canvas{
             case Canvas.LEFT:{onEnter();
              break;
             }
-             
-            default:{
-                System.currentTimeMillis();
-            }
         }
         
         

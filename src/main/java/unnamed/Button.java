@@ -46,8 +46,6 @@ public class Button {
     public Button(Image image, int x, int y, int width, int height, int anchorX, int anchorY) {
         this.contentX = 0;
         this.state = 0;
-        this.anchorX = 5;
-        this.anchorY = 2;
         this.contentType = 1;
         this.anchorX = anchorX;
         this.anchorY = anchorY;
@@ -70,8 +68,6 @@ public class Button {
     public Button(String label, int x, int y, int width, int height, int anchorX, int anchorY) {
         this.contentX = 0;
         this.state = 0;
-        this.anchorX = 5;
-        this.anchorY = 2;
         this.contentType = 0;
         this.anchorX = anchorX;
         this.anchorY = anchorY;
@@ -123,12 +119,12 @@ public class Button {
     }
 
     public final void drawIcon(Graphics g) {
-        g.drawImage(this.icon, this.x + this.contentX, this.y + this.contentY, 20);
+        g.drawImage(this.icon, this.x + this.contentX, this.y + this.contentY, Graphics.TOP | Graphics.LEFT);
     }
 
     public final void drawText(Graphics g) {
         g.setColor(0);
-        g.drawString(this.text, this.x + this.contentX, this.y + this.contentY, 20);
+        g.drawString(this.text, this.x + this.contentX, this.y + this.contentY, Graphics.TOP | Graphics.LEFT);
     }
 
     public void drawContent(Graphics g) {

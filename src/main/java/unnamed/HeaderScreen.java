@@ -29,7 +29,7 @@ public final class HeaderScreen extends BaseScreen {
 	private int centerX;
 	public final void createButtons() {
 		this.buttons = new Button[this.kind];
-		System.out.println(new StringBuffer().append("hh:").append(getHeight()).toString());
+		System.out.println("hh:" + getHeight());
 		this.buttons[0]=new ActionButton(GameCore.images[54],0 , getHeight(), Button.defaultWidth, Button.defaultHeight,this.game, 4, 3);
 	}
 	public final void drawBackground(Graphics g) {

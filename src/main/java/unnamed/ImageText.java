@@ -34,7 +34,7 @@ public final class ImageText {
     // Glyphs are 8x11 cells laid out side by side in one font image.
     private static void drawGlyph(Graphics g, int glyphIndex, int destX, int destY) {
         g.setClip(destX, destY, 8, 11);
-        g.drawImage(GameCore.images[44], destX - glyphIndex * 8, destY, 20);
+        g.drawImage(GameCore.images[44], destX - glyphIndex * 8, destY, Graphics.TOP | Graphics.LEFT);
     }
 
     private static int glyphIndex(int ch) {

@@ -90,8 +90,8 @@ public final class ItemAnimator implements Runnable
                         
                         // step two: initialize waiting list
                         Piece piece;
-                        for(Enumeration enumeration = GameCore.tileList.elements(); enumeration.hasMoreElements(); this.pending.addElement(enumeration.nextElement())) {
-                            ;
+                        for(Enumeration enumeration = GameCore.tileList.elements(); enumeration.hasMoreElements(); ) {
+                            this.pending.addElement(enumeration.nextElement());
                         }
                         
                         // step three: init redraw flag
@@ -132,8 +132,8 @@ public final class ItemAnimator implements Runnable
                                 visit(piece);
                             }
                             
-                            for(Enumeration nextEnum = this.next.elements(); nextEnum.hasMoreElements(); pending.addElement(nextEnum.nextElement())) {
-                                ;
+                            for(Enumeration nextEnum = this.next.elements(); nextEnum.hasMoreElements(); ) {
+                                pending.addElement(nextEnum.nextElement());
                             }
                         }
                         

@@ -13,8 +13,9 @@ public final class ItemList
       byte[] bytes = new byte[this.size()];
       int i = 0;
 
-      for(Enumeration enumeration = this.items.elements(); enumeration.hasMoreElements(); bytes[i++] = (byte)((Choice)enumeration.nextElement()).selected)
-    ;
+      for(Enumeration enumeration = this.items.elements(); enumeration.hasMoreElements(); ) {
+        bytes[i++] = (byte)((Choice)enumeration.nextElement()).selected;
+      }
 
       return bytes;
     }
@@ -65,14 +66,15 @@ public final class ItemList
       String[] names = new String[this.items.size()];
       int i = 0;
 
-      for(Enumeration enumeration = this.items.elements(); enumeration.hasMoreElements(); names[i++] = ((Choice)enumeration.nextElement()).text)
-    ;
+      for(Enumeration enumeration = this.items.elements(); enumeration.hasMoreElements(); ) {
+        names[i++] = ((Choice)enumeration.nextElement()).text;
+      }
 
       return names;
     }
 
     public final String describeItem(int index, int option)
     {
-      return new StringBuffer().append(((Choice)this.items.elementAt(index)).text).append("/").append(((Choice)this.items.elementAt(index)).optionAt(option)).toString();
+      return ((Choice)this.items.elementAt(index)).text + "/" + ((Choice)this.items.elementAt(index)).optionAt(option);
     }
 }

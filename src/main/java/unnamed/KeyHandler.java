@@ -7,7 +7,7 @@ public final class KeyHandler {
         this.game = game;
     }
 
-    public static void handleNumberKey(int key) {
+    public static void handleKeyRelease(int key) {
         try {
             if (key == KeyMapper.gameRight()) {
                 GameCore.plumber.onMoveFinished(4);

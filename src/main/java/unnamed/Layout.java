@@ -1,6 +1,6 @@
 /*
  * The board. Draws the level around the plumber and hands its keys to KeyHandler: presses to
- * handleKey, releases to handleNumberKey. Its thread repaints it and shows the hint screen when
+ * handleKey, releases to handleKeyRelease. Its thread repaints it and shows the hint screen when
  * ListSprite sets hintDue. cursorMode true is play (the arrows move the plumber), false is
  * camera (the arrows scroll the view by tiles); paused shows the plan.
  */
@@ -54,7 +54,7 @@ public final class Layout extends Canvas implements Runnable {
     }
 
     public final void keyReleased(int keyCode) {
-        KeyHandler.handleNumberKey(GameCore.keyMapper.mapKey(keyCode, this));
+        KeyHandler.handleKeyRelease(GameCore.keyMapper.mapKey(keyCode, this));
     }
 
     public final void run() {

@@ -23,10 +23,10 @@ public final class MenuScreen2 extends BaseScreen {
 
     public final void drawBackground(Graphics g) {
         this.drawY = 0;
-        g.drawImage(GameCore.images[104], getWidth() / 2, this.drawY, 17);
+        g.drawImage(GameCore.images[104], getWidth() / 2, this.drawY, Graphics.HCENTER | Graphics.TOP);
         this.drawY += GameCore.images[104].getHeight() + this.gap + this.titleGap;
 
-        g.drawImage(GameCore.images[107], getWidth() / 2, this.drawY, 17);
+        g.drawImage(GameCore.images[107], getWidth() / 2, this.drawY, Graphics.HCENTER | Graphics.TOP);
         this.drawY += GameCore.images[107].getHeight() + this.gap;
         this.firstNumber.draw(
                 g,
@@ -34,7 +34,7 @@ public final class MenuScreen2 extends BaseScreen {
                 this.drawY);
         this.drawY += 11 + this.gap;
 
-        g.drawImage(GameCore.images[108], getWidth() / 2, this.drawY, 17);
+        g.drawImage(GameCore.images[108], getWidth() / 2, this.drawY, Graphics.HCENTER | Graphics.TOP);
         this.drawY += GameCore.images[108].getHeight() + this.gap;
         this.secondNumber.draw(
                 g,
@@ -42,7 +42,7 @@ public final class MenuScreen2 extends BaseScreen {
                 this.drawY);
         this.drawY += 11 + this.gap;
 
-        g.drawImage(GameCore.images[109], getWidth() / 2, this.drawY, 17);
+        g.drawImage(GameCore.images[109], getWidth() / 2, this.drawY, Graphics.HCENTER | Graphics.TOP);
         this.drawY += GameCore.images[109].getHeight() + this.gap;
         this.thirdNumber.draw(
                 g,

@@ -10,7 +10,7 @@ public final class MidiTrackListener implements PlayerListener {
 	public MidiTrackListener(int trackIndex,int[] tracks) {
 		this.tracks=tracks;
 		this.trackIndex=trackIndex;
-		System.out.println(new StringBuffer().append("new MidiListener:").append(this.trackIndex).toString());
+		System.out.println("new MidiListener:" + this.trackIndex);
 	}
 	
 	public final void playerUpdate(Player player, String event, Object eventData) {

@@ -76,7 +76,7 @@ public final class Piece extends Sprite {
             this.waitingUp = true;
             configure(true, 4, 0);
             this.pendingMove = false;
-            ((Sprite) GameCore.mapLayers[2].cells[this.index]).visible = true;
+            GameCore.mapLayers[2].cells[this.index].visible = true;
         }
     }
 
@@ -95,7 +95,7 @@ public final class Piece extends Sprite {
 
         configure(true, 1, 0);
         this.image = this.selectedImage;
-        ((Sprite) GameCore.mapLayers[2].cells[this.index]).visible = true;
+        GameCore.mapLayers[2].cells[this.index].visible = true;
 
         if (!this.moveLeft
                 && !this.moveRight
@@ -173,7 +173,7 @@ public final class Piece extends Sprite {
         this.animated = true;
         configure(true, 4, 0);
         this.pendingMove = true;
-        ((Sprite) GameCore.mapLayers[2].cells[this.index]).visible = false;
+        GameCore.mapLayers[2].cells[this.index].visible = false;
 
         if (this.tileX != GameCore.mapWidth - 1
                 && GameCore.tiles[this.index + 1] != null) {
