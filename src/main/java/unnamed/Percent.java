@@ -21,10 +21,10 @@ public final class Percent {
      * Stored as a 19-digit mantissa at exponent -18, so its value has a single digit before the
      * decimal point.
      */
-    public static final Percent HALF_PI = new Percent(3141592653589793238L, -18L);
+    public static final Percent PI = new Percent(3141592653589793238L, -18L);
     public static final Percent ZERO = new Percent();
     public static final Percent ONE = new Percent(1L);
-    public static final Percent THIRD_PI;
+    public static final Percent HALF_PI;
     public static final Percent SIXTH_PI;
     public long mantissa;
     public long exponent;
@@ -39,14 +39,14 @@ public final class Percent {
         new Percent(1732050807568877294L, -18L);
         new Percent(271828182845904512L, -17L);
         new Percent(2302585092994045684L, -18L);
-        // THIRD_PI is HALF_PI divided by 2 and SIXTH_PI is THIRD_PI divided by 3, so these lines
+        // HALF_PI is PI divided by 2 and SIXTH_PI is HALF_PI divided by 3, so these lines
         // depend on the constants above them being assigned first.
-        THIRD_PI = HALF_PI.divide(2L);
-        THIRD_PI.divide(2L);
-        SIXTH_PI = THIRD_PI.divide(3L);
+        HALF_PI = PI.divide(2L);
+        HALF_PI.divide(2L);
+        SIXTH_PI = HALF_PI.divide(3L);
         SIXTH_PI.divide(2L);
-        HALF_PI.multiply(2L);
-        HALF_PI.multiply(4L);
+        PI.multiply(2L);
+        PI.multiply(4L);
         new Percent(-6931471805599453094L, -19L);
     }
 
@@ -185,7 +185,7 @@ public final class Percent {
 
     /**
      * The product's exponent is the sum of both exponents after any scaling in multiplyDecimal.
-     * That scaling works on a copy, so this value, such as HALF_PI, keeps all its digits.
+     * That scaling works on a copy, so this value, such as PI, keeps all its digits.
      */
     public final Percent multiply(long factor) {
         return new Percent(this).multiplyDecimal(new Percent(factor, 0L));

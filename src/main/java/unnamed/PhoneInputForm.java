@@ -22,17 +22,17 @@ public final class PhoneInputForm implements CommandListener
     {
         this.host = host;
         
-        this.backCommand = new Command("back", 2, 2);
-        this.okCommand = new Command("Ok", 4, 2);
+        this.backCommand = new Command("back", Command.BACK, 2);
+        this.okCommand = new Command("Ok", Command.OK, 2);
         
-        this.phoneField = new TextField(null, null, 32, 3); // PHONE_NUMBER
+        this.phoneField = new TextField(null, null, 32, TextField.PHONENUMBER);
         this.phoneField.setMaxSize(11); // Sets max field length
-        ImageItem HeadingItem = new ImageItem(null, GameCore.images[106], 3, null);
+        ImageItem headingItem = new ImageItem(null, GameCore.images[106], ImageItem.LAYOUT_CENTER, null);
         
         this.form = new Form(null);
         this.form.addCommand(this.okCommand);
         this.form.addCommand(this.backCommand);
-        this.form.append(HeadingItem);
+        this.form.append(headingItem);
         this.form.append(this.phoneField);
         this.form.setCommandListener(this);
     }

@@ -17,8 +17,8 @@ public final class PressKeyPrompt extends Button{
             int width,
             int height,
             GameCore game,
-            int eventCode,
-            int actionCode){
-        super(icon,left,top,width,height,eventCode,actionCode);
+            int anchorX,
+            int anchorY){
+        super(icon,left,top,width,height,anchorX,anchorY);
     }
 }

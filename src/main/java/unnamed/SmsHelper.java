@@ -8,13 +8,7 @@ public final class SmsHelper
     private static boolean canSendSms()
     {
         System.out.println("canSendSMS");
-        if(getSender() != null)
-        {
-            return true;
-        } else
-        {
-            return false;
-        }
+        return getSender() != null;
     }
 
     private static SmsSender getSender()
@@ -23,8 +17,7 @@ public final class SmsHelper
         {
             try
             {
-                String className = "Kernel.WMA_SMSSender";
-                sender = (SmsSender)Class.forName(className).newInstance();
+                sender = (SmsSender)Class.forName("Kernel.WMA_SMSSender").newInstance();
                 return sender;
                 
             } catch(Throwable e)
@@ -39,17 +32,11 @@ public final class SmsHelper
  
     public static boolean sendSms(String number, String content)
     {
-        boolean sent = false;
         if(canSendSms())
         {
-            SmsSender smsSender = getSender();
-            new SmsTask(smsSender, number, content);
-            sent = true;
-        } else
-        {
-            sent = false;
+            new SmsTask(getSender(), number, content);
+            return true;
         }
-
-        return sent;
+        return false;
     }
 }
