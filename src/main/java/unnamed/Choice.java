@@ -15,7 +15,7 @@ public final class Choice{
         current=-1;
     }
     
-    public final void markSelected(int index){
+    public final void markPassed(int index){
         if(current>selected)
             selected=index;
     }

@@ -527,7 +527,7 @@ public final class GameCore{
 			
 			int levelCode;
 			
-			if ((levelCode = episodes.getSelectedCode()) == -1) {
+			if ((levelCode = episodes.nextLevel()) == -1) {
 				
 				System.out.println("End Episode");
 				
@@ -597,7 +597,7 @@ public final class GameCore{
 		
 		int levelCode;
 
-		if ((levelCode = episodes.getSelectedCode()) != -1) {
+		if ((levelCode = episodes.nextLevel()) != -1) {
 			
 			startLevel(episodes.selectedIndex, levelCode);
 			
@@ -643,7 +643,7 @@ public final class GameCore{
 		
 		resetHud();
 		
-		startLevel(episodes.selectedIndex, episodes.getSelectedValue());
+		startLevel(episodes.selectedIndex, episodes.currentLevel());
 		
 	}
 	
@@ -711,9 +711,9 @@ public final class GameCore{
 		
 		levelActive = false;
 		
-		episodes.setSelectedCode(levelIndex);
+		episodes.markPassed(levelIndex);
 		
-		if (episodes.getSelectedCode() == -1) {
+		if (episodes.nextLevel() == -1) {
 			
 			showEpisodeEnd();
 			
@@ -731,7 +731,7 @@ public final class GameCore{
 	
 	public final void showNextLevel(){
 		
-		((PopupScreen)nextLevelScreen).setValue(episodes.getSelectedCode() + 1);
+		((PopupScreen)nextLevelScreen).setValue(episodes.nextLevel() + 1);
 		
 		display.setCurrent(nextLevelScreen);
 		

@@ -35,9 +35,9 @@ public final class ItemList
       ((Choice)this.items.elementAt(index)).setCurrent(value);
     }
 
-    public final void setSelectedCode(int code)
+    public final void markPassed(int level)
     {
-      ((Choice)this.items.elementAt(this.selectedIndex)).markSelected(code);
+      ((Choice)this.items.elementAt(this.selectedIndex)).markPassed(level);
     }
 
     public final void setSelected(int index, int value)
@@ -51,12 +51,12 @@ public final class ItemList
       return (Choice)this.items.elementAt(index);
     }
 
-    public final int getSelectedCode()
+    public final int nextLevel()
     {
       return ((Choice)this.items.elementAt(this.selectedIndex)).nextIndex();
     }
 
-    public final int getSelectedValue()
+    public final int currentLevel()
     {
       return ((Choice)this.items.elementAt(this.selectedIndex)).current;
     }

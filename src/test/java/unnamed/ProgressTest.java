@@ -12,21 +12,21 @@ public class ProgressTest {
         ItemList episodes = new ItemList();
         episodes.add(new Choice("arcade", new String[] {"1.map", "2.map", "3.map"}));
         episodes.add(new Choice("logic", new String[] {"1.map"}));
-        assertEquals(0, episodes.getSelectedCode());
+        assertEquals(0, episodes.nextLevel());
 
         episodes.setSelected(0, 1);
-        episodes.setSelectedCode(1);
+        episodes.markPassed(1);
         assertEquals(1, episodes.get(0).selected);
-        assertEquals(2, episodes.getSelectedCode());
+        assertEquals(2, episodes.nextLevel());
 
         // replaying an earlier level keeps the best one
         episodes.setSelected(0, 0);
-        episodes.setSelectedCode(0);
+        episodes.markPassed(0);
         assertEquals(1, episodes.get(0).selected);
 
         episodes.setSelected(0, 2);
-        episodes.setSelectedCode(2);
-        assertEquals(-1, episodes.getSelectedCode());
+        episodes.markPassed(2);
+        assertEquals(-1, episodes.nextLevel());
         assertEquals("arcade/3.map", episodes.describeItem(0, 2));
 
         // the saved bytes read back into a fresh list
@@ -38,8 +38,8 @@ public class ProgressTest {
         for (int i = 0; i < saved.length; i++) {
             loaded.setItemValue(i, saved[i]);
         }
-        assertEquals(-1, loaded.getSelectedCode());
+        assertEquals(-1, loaded.nextLevel());
         loaded.selectedIndex = 1;
-        assertEquals(0, loaded.getSelectedCode());
+        assertEquals(0, loaded.nextLevel());
     }
 }
