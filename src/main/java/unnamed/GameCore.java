@@ -946,17 +946,21 @@ public final class GameCore{
 			
 		}
 		
-		try {
-			returner.close();
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
+		close(returner);
 		
 		return levels;
 		
 	}
 
 	
+	private static void close(InputStream stream) {
+		try {
+			stream.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
 	private byte[] readStateRecord(){
 		
 		return readRecord(stateStore, 1);
@@ -1016,11 +1020,7 @@ public final class GameCore{
 			
 		}
 		
-		try {
-			dataStream.close();
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
+		close(dataStream);
 
 		episodes.selectedIndex = stateData[0];
 
@@ -1136,11 +1136,7 @@ public final class GameCore{
 			
 		}
 		
-		try {
-			dataStream.close();
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
+		close(dataStream);
 
 		return true;
 		
